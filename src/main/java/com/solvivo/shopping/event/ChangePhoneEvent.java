@@ -1,0 +1,10 @@
+package com.solvivo.shopping.event;
+
+/**
+ * Has no fields; receiving the event is the whole signal.
+ */
+public class ChangePhoneEvent {
+
+    public ChangePhoneEvent() {
+    }
+}

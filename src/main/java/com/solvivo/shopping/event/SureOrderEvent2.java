@@ -1,0 +1,9 @@
+package com.solvivo.shopping.event;
+
+/**
+ * Has no fields; subscribers react to its arrival and nothing else.
+ */
+public class SureOrderEvent2 {
+    public SureOrderEvent2() {
+    }
+}

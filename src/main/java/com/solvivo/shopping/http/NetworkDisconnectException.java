@@ -1,0 +1,7 @@
+package com.solvivo.shopping.http;
+
+/**
+ * An unchecked exception that ErrorHandler maps to code 1004.
+ */
+public class NetworkDisconnectException extends RuntimeException {
+}

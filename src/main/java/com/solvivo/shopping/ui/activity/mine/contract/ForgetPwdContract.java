@@ -1,0 +1,18 @@
+package com.solvivo.shopping.ui.activity.mine.contract;
+
+import com.solvivo.shopping.base.BaseView;
+
+public interface ForgetPwdContract {
+
+    interface View extends BaseView {
+        void upDateCode();
+        void upDatePwdType(boolean isShow);
+        void Success();
+    }
+
+    interface Presenter {
+        void toGetCode(String userPhone, String appName, String systemFlag, String type, String serialNumber);
+        void toPwdType(boolean isShow);
+        void toSetPwd(String userPhone, String authCode, String password);
+    }
+}

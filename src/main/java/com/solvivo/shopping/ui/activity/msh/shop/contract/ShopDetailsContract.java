@@ -1,0 +1,21 @@
+package com.solvivo.shopping.ui.activity.msh.shop.contract;
+
+import com.solvivo.shopping.base.BaseView;
+import com.solvivo.shopping.bean.ShopDetailsBean;
+
+/**
+ * Shop details screen. getShopInfo takes no shop id.
+ */
+public interface ShopDetailsContract {
+    interface View extends BaseView {
+
+        void refreshComplete();
+
+        void upDateShopInfo(ShopDetailsBean commentBeans);
+    }
+
+    interface Presenter {
+
+        void getShopInfo();
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvivo.shopping.ui.adapter;
+
+/**
+ * Declares no members and extends no adapter base class.
+ */
+public class PrinterConfigGoodsAdapter {
+}

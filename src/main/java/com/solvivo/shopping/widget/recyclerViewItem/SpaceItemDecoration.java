@@ -1,0 +1,4 @@
+package com.solvivo.shopping.widget.recyclerViewItem;
+
+public class SpaceItemDecoration {
+}
