@@ -53,7 +53,7 @@ public class Constant {
     public static final String FORM_NOTICE_OPEN_DATA = "FORM_NOTICE_OPEN_DATA";
 
     public static String getBaseUrl() {
-        return "https://app-gateway.shop.example:29089/";  //正式环境
+        return System.getProperty("shopping.baseUrl", "https://app-gateway.shop.example:29089/");  //正式环境
     }
 
     public static final boolean DEBUG_MODE = false;

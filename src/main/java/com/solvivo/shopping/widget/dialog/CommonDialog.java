@@ -158,16 +158,16 @@ public class CommonDialog extends AppCompatDialog {
 
     /**
      * The left button and the separator are hidden and back is disabled. The dialog can only go
-     * away when the caller dismisses it from onConfirm.
+     * away when the caller dismisses it from onClickAddLogin.
      */
-    public void LoginPwd(String title, String msg, OnConfirmClickListener listener) {
+    public void LoginPwd(String title, String msg, OnLogin listener) {
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(title);
         tvContent.setText(Html.fromHtml(msg));
         tvLeft.setVisibility(View.GONE);
         decorateView.setVisibility(View.GONE);
         setCancelable(false);
-        tvConfirm.setOnClickListener(v -> listener.onConfirm());
+        tvConfirm.setOnClickListener(v -> listener.onClickAddLogin());
     }
     /**
      * Cancelable is not changed here. The left button calls listener.cancel() instead of
@@ -242,6 +242,10 @@ public class CommonDialog extends AppCompatDialog {
 
     public interface OnConfirmClickListener {
         void onConfirm();
+    }
+
+    public interface OnLogin {
+        void onClickAddLogin();
     }
 
     public interface OnExtraClickListener {

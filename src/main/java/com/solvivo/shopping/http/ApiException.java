@@ -1,0 +1,18 @@
+package com.solvivo.shopping.http;
+
+/**
+ * A failure with a numeric code string: the server's code, or 1000-1004 from ErrorHandler.
+ */
+public class ApiException extends RuntimeException {
+
+    public String code;
+
+    public ApiException(String code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
