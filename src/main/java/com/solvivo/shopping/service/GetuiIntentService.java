@@ -156,7 +156,7 @@ public class GetuiIntentService extends GTIntentService {
                 // FORM_NOTICE_OPEN set.
                 if (ServiceHelper.isAppForeground(getApplication())) {
                     notificationIntent = new Intent(context, (Class<?>) intent4.getExtras().getSerializable("CALL_TO_ACTIVITY"));
-                    notificationIntent.putExtra("key_order_num", intent4.getExtras().getString("key_order_num"));
+                    notificationIntent.putExtra("dataString", intent4.getExtras().getString("dataString"));
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     PackageManager packageManager = context.getPackageManager();

@@ -29,17 +29,17 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** J47: pictures open full screen at the tapped index, and iv_save stores the shown one. */
+/** J47: pictures open full screen at the tapped index, swipe, and iv_save stores the shown one. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGalleryActivityTest {
 
     private HttpServer server;
-    private final byte[] picture = "picture-bytes".getBytes();
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            byte[] picture = ("picture " + exchange.getRequestURI().getPath()).getBytes();
             exchange.sendResponseHeaders(200, picture.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(picture);
@@ -65,6 +65,8 @@ public class ImageGalleryActivityTest {
         ViewPager pager = activity.findViewById(R.id.vp_gallery);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", ((TextView) activity.findViewById(R.id.tv_gallery_index)).getText().toString());
+        pager.setCurrentItem(2);
+        assertEquals("3/3", ((TextView) activity.findViewById(R.id.tv_gallery_index)).getText().toString());
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.iv_save).performClick();
@@ -75,6 +77,6 @@ public class ImageGalleryActivityTest {
         }
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
-        assertArrayEquals(picture, Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals("picture /c.jpg".getBytes(), Files.readAllBytes(saved[0].toPath()));
     }
 }

@@ -371,6 +371,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             if (vibrate) {
                 RxVibrateTool.vibrateOnce(mContext, VIBRATE_DURATION);
             }
+        } else {
+            TinySyncExecutor.getInstance().finish();
         }
     }
 

@@ -38,6 +38,7 @@ import com.solvivo.shopping.update.UpdateNotifier;
 import com.solvivo.shopping.utils.AccountHelper;
 import com.solvivo.shopping.utils.ActivityStack;
 import com.solvivo.shopping.utils.SPUtils;
+import com.solvivo.shopping.utils.ServiceHelper;
 import com.solvivo.shopping.utils.StatusBarUtil;
 import com.solvivo.shopping.utils.ToastUtils;
 import com.solvivo.shopping.utils.Util;
@@ -128,6 +129,13 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ServiceHelper.isAppWithNoticeOpen(this);
+        getIntent().removeExtra("FORM_NOTICE_OPEN_DATA");
     }
 
     @Override

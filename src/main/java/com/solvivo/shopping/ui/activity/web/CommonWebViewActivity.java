@@ -60,9 +60,9 @@ public class CommonWebViewActivity extends JsBridgeMethodWebViewActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_insurance) {
             // Opens another instance of this activity on top of the current one, with a fixed
-            // agreement page passed under the "Url" extra.
+            // agreement page passed under the "dataString" extra.
             Intent intent = new Intent(this, CommonWebViewActivity.class);
-            intent.putExtra("Url", "https://app-web.example/app-xcx-h5/#/agreementOfBusiness");
+            intent.putExtra("dataString", "https://app-web.example/app-xcx-h5/#/agreementOfBusiness");
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

@@ -7,11 +7,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import com.solvivo.shopping.bean.LoginBean;
 import com.solvivo.shopping.server.StandInServer;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
-import com.solvivo.shopping.utils.AccountHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +28,6 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        AccountHelper.clearUserCache();
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -56,9 +53,7 @@ public class SplashActivityTest {
 
     @Test
     public void withSavedAccountOpensMain() throws Exception {
-        LoginBean user = new LoginBean();
-        user.setUserId("1001");
-        AccountHelper.login(user);
+        TestServer.logIn();
         assertEquals(MainAct.class.getName(), launchedScreen());
     }
 }

@@ -128,19 +128,12 @@ final class AccountEndpoints {
     }
 
     /**
-     * Raw answer (no envelope): the release record of the seed, with needsUpdate computed against the
-     * caller's "versionCode" (query or body): "2" below minVersionCode (forced), "1" older, "0" current
-     * or not told.
+     * Raw answer (no envelope): the release record of the seed, needsUpdate as the record holds it
+     * ("0" none, "1" optional, "2" forced; the app sends no version), in "detail" and at the top.
      */
     private JsonElement queryAppUpdate(StandInServer.Call c) {
         JsonObject rel = server.state.getAsJsonObject("release");
-        String have = c.str("versionCode");
-        String needs = "0";
-        if (have != null && !have.isEmpty() && Integer.parseInt(have) < rel.get("versionCode").getAsInt()) {
-            needs = Integer.parseInt(have) < rel.get("minVersionCode").getAsInt() ? "2" : "1";
-        }
-        JsonObject detail = StandInServer.copy(rel, "version", "downloadUrl", "downNote");
-        detail.addProperty("needsUpdate", needs);
+        JsonObject detail = StandInServer.copy(rel, "version", "downloadUrl", "downNote", "needsUpdate");
         JsonObject out = detail.deepCopy();
         out.add("detail", detail);
         out.addProperty("code", StandInServer.OK);

@@ -272,13 +272,6 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdjustManet(AdminStallUpdataStatusEvent msg) {
-        // This also receives every AdminStallUpdataStatusEvent, alongside
-        // onAdminStallUpdataStatusEvent, and asks for the next page each time.
-        mPresenter.getQueryStallList(false, stallName,corpName,stallStatus);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddStallEvent(AddStallEvent msg) {
         // AddStallAct posts this after a successful add or edit, and the list reloads from the
         // first page.

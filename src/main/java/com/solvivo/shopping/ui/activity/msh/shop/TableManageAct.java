@@ -353,7 +353,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
                     maxValue = maxValue.substring(0, po);
                 }
                 int size = maxValue.length();
-                String firstValue = maxValue.split("")[1];//获取最大值的从左边起第一位数
+                String firstValue = maxValue.substring(0, 1);//获取最大值的从左边起第一位数
                 try {
 
                     if (valus >= 10) {

@@ -1,0 +1,101 @@
+package com.solvivo.shopping.ui.activity.msh.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solvivo.shopping.R;
+import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.tweet.ImageGalleryActivity;
+import com.solvivo.shopping.ui.activity.main.MainAct;
+import com.solvivo.shopping.ui.activity.msh.shop.ShopExpressActivity;
+import com.solvivo.shopping.ui.frgament.AllOrderFragment;
+import com.solvivo.shopping.ui.frgament.HomeTab;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+/** J12, J15: a completed order's details from its row, its after-sales pictures, and printing it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsActTest {
+    private static final String NO = "SO" + LocalDate.now().minusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "0003";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsOfACompletedOrderShowGoodsAmountsRemarkAndPicturesAndPrint() throws Exception {
+        String twice = URLEncoder.encode(URLEncoder.encode("易碎，轻放", "UTF-8"), "UTF-8");
+        synchronized (server) {
+            server.state().getAsJsonArray("orders").get(2).getAsJsonObject().addProperty("remark", twice);
+        }
+        MainAct main = HomeTab.open();
+        TestServer.tapRow(HomeTab.list(main, AllOrderFragment.class), HomeTab.rows(main, AllOrderFragment.class).indexOf(NO + " 已完成"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NO, next.getStringExtra("dataString"));
+        OrderDetailsAct act = Robolectric.buildActivity(OrderDetailsAct.class, next).setup().get();
+        View screen = act.getWindow().getDecorView();
+        TestServer.waitFor(() -> NO.equals(text(screen, R.id.order_card_order_number)));
+
+        assertEquals("快递配送|赵宇|杭州市滨江区江南大道100号|中通快递|ZT7788990011|¥54.90|¥52.16|2",
+                String.join("|", text(screen, R.id.order_card_order_type), text(screen, R.id.order_card_order_person_name),
+                        text(screen, R.id.order_card_order_status), text(screen, R.id.order_card_order_source),
+                        text(screen, R.id.order_card_order_time), text(screen, R.id.order_card_order_real_money),
+                        text(screen, R.id.order_card_order_business_money), text(screen, R.id.order_card_order_person)));
+        assertEquals("备注：易碎，轻放", text(screen, R.id.order_details_remarks));
+        RecyclerView goods = act.findViewById(R.id.order_details_rv);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertEquals("橙汁漏液", text(screen, R.id.order_card_order_reason));
+        assertEquals(View.GONE, act.findViewById(R.id.order_details_get_btn).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.order_details_get_look).getVisibility());
+
+        GridView pictures = act.findViewById(R.id.gv_list);
+        assertEquals(1, pictures.getAdapter().getCount());
+        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
+        Intent gallery = shadowOf(act).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/service-0003.jpg", gallery.getStringArrayExtra("images")[0]);
+
+        act.findViewById(R.id.order_details_get_look).performClick();
+        assertEquals(ShopExpressActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        act.findViewById(R.id.order_details_print).performClick();
+        TestServer.waitFor(() -> "打印成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            JsonArray printed = server.state().getAsJsonArray("printLog");
+            assertEquals(1, printed.size());
+            JsonObject job = printed.get(0).getAsJsonObject();
+            assertEquals(NO, job.get("orderNo").getAsString());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.solvivo.shopping.ui.activity.msh.shop;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvivo.shopping.R;
+import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.tweet.ImageGalleryActivity;
+import com.solvivo.shopping.ui.frgament.ShopPictureFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16: the shop's details, its picture groups with the pictures the server serves, the licence picture. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailsActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(ShopDetailsActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheShopItsPicturesAndLicence() throws Exception {
+        ShopDetailsActivity a = ShopTab.open(R.id.fragment_shop_info, ShopDetailsActivity.class);
+        TestServer.waitFor(() -> text(a, R.id.card_shop_name).length() > 0);
+        assertEquals("青禾生鲜优选店", text(a, R.id.card_shop_name));
+        assertEquals("120.1302,30.2596", text(a, R.id.card_shop_longitude_latitude));
+        assertEquals("生鲜果蔬,粮油副食", text(a, R.id.card_shop_business_time));
+        assertEquals("月账单", text(a, R.id.card_shop_business_out_time));
+        assertEquals("是", text(a, R.id.card_shop_invoice));
+        assertEquals("产地直采，当日配送。", text(a, R.id.card_shop_tableware).trim());
+        assertEquals("生鲜商品签收后24小时内可申请售后\n其他商品7天无理由", text(a, R.id.card_shop_invoice_refundRule));
+
+        ViewPager groups = a.findViewById(R.id.my_vp);
+        assertEquals("门店照片", groups.getAdapter().getPageTitle(0));
+        assertEquals("商品照片", groups.getAdapter().getPageTitle(1));
+        Fragment first = a.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(ShopPictureFragment.class, first.getClass());
+        assertEquals("1/2", ((TextView) first.getView().findViewById(R.id.tv_indicator)).getText().toString());
+        ImageView pic = first.getView().findViewById(R.id.iv_pic);
+        // the served picture replaces the placeholder
+        TestServer.waitFor(() -> pic.getDrawable() instanceof BitmapDrawable
+                && shadowOf(pic.getDrawable()).getCreatedFromResId() != R.mipmap.ic_placeholder_default);
+
+        a.findViewById(R.id.card_shop_company_license).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertArrayEquals(new String[]{server.baseUrl() + "files/license-2001.jpg"},
+                gallery.getStringArrayExtra("images"));
+        assertFalse(Robolectric.buildActivity(ImageGalleryActivity.class, gallery).setup().get().isFinishing());
+    }
+}

@@ -1,0 +1,159 @@
+package com.solvivo.shopping.ui.activity.msh.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.solvivo.shopping.R;
+import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.widget.charting.charts.MyLineChart;
+import com.solvivo.shopping.widget.charting.components.YAxis;
+import com.solvivo.shopping.widget.charting.data.Entry;
+import com.solvivo.shopping.widget.charting.data.LineDataSet;
+import com.solvivo.shopping.widget.charting.utils.MPPointD;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * J33: the server's figures of the last 30 days of orders (7 valid seed orders, 379.71 in sales, 3 picked
+ * up by the buyer), the chart of the chosen metric with its marker, and the panel's granularity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableManageActTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(TableManageAct act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    private static List<Entry> points(MyLineChart chart) {
+        return ((LineDataSet) chart.getLineData().getDataSetByIndex(0)).getValues();
+    }
+
+    /** Draws the chart as the screen would and returns the marker's text. */
+    private static String marker(TableManageAct act, MyLineChart chart) {
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        return Screens.text(act.markerView);
+    }
+
+    @Test
+    public void chartOfTheChosenMetric() throws Exception {
+        TableManageAct act = Screens.open(R.id.fragment_shop_table, TableManageAct.class, null, R.id.shop_management_rv);
+        TestServer.waitFor(() -> act.findViewById(R.id.nested_scroll_view).getVisibility() == View.VISIBLE);
+        assertEquals("7|42.86|379.71|54.24", text(act, R.id.shop_management_order_number) + "|" + text(act, R.id.shop_management_order_night)
+                + "|" + text(act, R.id.shop_management_order_money) + "|" + text(act, R.id.shop_management_order_price));
+        String today = LocalDate.now().toString(), day15 = LocalDate.now().minusDays(15).toString();
+        assertEquals(LocalDate.now().minusDays(29) + "|" + today, text(act, R.id.shop_management_time_start) + "|" + text(act, R.id.shop_management_time_end));
+        RecyclerView rv = act.findViewById(R.id.shop_management_rv);
+        List<String> rows = Screens.rows(rv, 0);
+        assertEquals(30, rows.size());
+        assertEquals(day15 + "|1|100.00%|138.70|138.70", rows.get(14));
+
+        // 有效订单: at most 1 a day, so the axis tops at 10.1; the peak (first of the ties) is marked.
+        MyLineChart chart = act.findViewById(R.id.shop_management_charting);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 400);
+        assertEquals(30, points(chart).size());
+        assertEquals(10.1f, chart.getAxisLeft().getAxisMaximum(), 0.001f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the peak is marked 400 ms after the data
+        TestServer.waitFor(() -> marker(act, chart).equals(day15 + "|有效订单：1"));
+
+        // The popup switches to 销售总额 without asking the server: peak 138.70 gives an axis top of 200.1.
+        act.findViewById(R.id.shop_management_select).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.item_room_manage_pwd).performClick();
+        assertEquals("销售总额", text(act, R.id.shop_management_select));
+        assertEquals(138.7f, points(chart).get(14).getY(), 0.001f);
+        assertEquals(200.1f, chart.getAxisLeft().getAxisMaximum(), 0.001f);
+        // A tap on the point three days ago shows its value.
+        MPPointD p = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(26, 54.9f);
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) p.x, (float) p.y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) p.x, (float) p.y, 0));
+        TestServer.waitFor(() -> marker(act, chart).equals(LocalDate.now().minusDays(3) + "|销售总额：54.90"));
+    }
+
+    @Test
+    public void panelGranularityAndRange() throws Exception {
+        TableManageAct act = Screens.open(R.id.fragment_shop_table, TableManageAct.class, null, R.id.shop_management_rv);
+        RecyclerView rv = act.findViewById(R.id.shop_management_rv);
+        act.findViewById(R.id.needsx).performClick();
+        ViewGroup panel = (ViewGroup) Screens.latestDialog().getWindow().getDecorView();
+        String today = LocalDate.now().toString(), day29 = LocalDate.now().minusDays(29).toString();
+
+        // End before start is refused.
+        Screens.pickDate(act, byText(panel, today), 10);
+        Screens.pickDate(act, byText(panel, day29), 5);
+        byText(panel, "确定").performClick();
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+
+        // 按月 over the last 30 days: a point per month touched, dated by month.
+        byText(panel, "重置").performClick();
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 30);
+        RecyclerView chips = findChips(panel);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a frame: the reset chips are laid out again
+        View chip = chips.getLayoutManager().findViewByPosition(1);
+        float x = chip.getLeft() + chip.getWidth() / 2f, y = chip.getTop() + chip.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        chips.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chips.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("按月", Screens.text(chip));
+        byText(panel, "确定").performClick();
+        String first = day29.substring(0, 7), last = today.substring(0, 7);
+        TestServer.waitFor(() -> text(act, R.id.shop_management_time_end).equals(last));
+        assertEquals(first, text(act, R.id.shop_management_time_start));
+        assertEquals(first.equals(last) ? 1 : 2, rv.getAdapter().getItemCount());
+    }
+
+    private static RecyclerView findChips(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            RecyclerView found = c instanceof RecyclerView ? (RecyclerView) c : c instanceof ViewGroup ? findChips((ViewGroup) c) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View byText(ViewGroup g, String label) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            View found = c instanceof TextView && label.contentEquals(((TextView) c).getText()) ? c
+                    : c instanceof ViewGroup ? byText((ViewGroup) c, label) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
