@@ -1,8 +1,6 @@
 package com.solvivo.shopping.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -12,13 +10,11 @@ import android.widget.TextView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
- * Bottom tab: icon over title, each with a default and a checked look, and a red badge on the
- * icon for messages.
+ * Bottom tab: icon over title, each with a default and a checked look.
  */
 public class SpecialTab extends BaseTabItem {
     private final ImageView icon;
     private final TextView title;
-    private final TextView badge;
     private int defaultDrawable;
     private int checkedDrawable;
     private int textDefaultColor = 0xFF666666;
@@ -37,21 +33,6 @@ public class SpecialTab extends BaseTabItem {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         box.addView(title);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        badge = new TextView(context);
-        badge.setTextColor(Color.WHITE);
-        badge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        badge.setGravity(Gravity.CENTER);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(0xFFFF3B30);
-        bg.setCornerRadius(8 * density);
-        badge.setBackground(bg);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        lp.leftMargin = (int) (18 * density);
-        lp.topMargin = (int) (2 * density);
-        addView(badge, lp);
-        badge.setVisibility(GONE);
     }
 
     public void initialize(int drawableRes, int checkedDrawableRes, String titleText) {
@@ -80,30 +61,5 @@ public class SpecialTab extends BaseTabItem {
     public void setChecked(boolean checked) {
         this.checked = checked;
         refresh();
-    }
-
-    @Override
-    public void setMessageNumber(int number) {
-        float density = getResources().getDisplayMetrics().density;
-        int pad = (int) (4 * density);
-        badge.setPadding(pad, 0, pad, 0);
-        badge.setMinWidth((int) (16 * density));
-        badge.setText(number > 99 ? "99+" : String.valueOf(number));
-        badge.setVisibility(number > 0 ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void setHasMessage(boolean hasMessage) {
-        int dot = (int) (8 * getResources().getDisplayMetrics().density);
-        badge.setText("");
-        badge.setPadding(0, 0, 0, 0);
-        badge.setMinWidth(dot);
-        badge.setMinHeight(dot);
-        badge.setVisibility(hasMessage ? VISIBLE : GONE);
-    }
-
-    @Override
-    public String getTitle() {
-        return title.getText().toString();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.login.LoginAct;
 import com.solvivo.shopping.ui.activity.login.SplashActivity;
@@ -28,12 +28,9 @@ import com.solvivo.shopping.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.shopping.utils.AccountHelper;
 import com.solvivo.shopping.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,25 +41,16 @@ import java.time.Duration;
 import java.util.Collections;
 
 /** J41 push client id, J42 order notification, J44 forced logout: what the push stand-in hands to GetuiIntentService. */
-@RunWith(RobolectricTestRunner.class)
-public class GetuiIntentServiceTest {
-    private StandInServer server;
+public class GetuiIntentServiceTest extends LoggedInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         // J43's sound (the main screens of these tests hear the pushes too)
         DataSource.setFileDescriptorTransform((fd, offset) -> "fd@" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Delivers a pass-through message the way the push stand-in hands it over. */
@@ -90,12 +78,6 @@ public class GetuiIntentServiceTest {
             }
         }
         throw new AssertionError("no notification " + content);
-    }
-
-    private Intent next(android.app.Activity a) throws Exception {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private String orderNo() {

@@ -41,7 +41,6 @@ public class NavigationController {
     /** Checks the tab at index; on the checked tab this is a repeat tap. */
     void select(int index) {
         if (index == selected) {
-            items.get(index).onRepeat();
             for (OnTabItemSelectedListener listener : new ArrayList<>(listeners)) {
                 listener.onRepeat(index);
             }

@@ -66,10 +66,6 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         notifyDataSetChanged();
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return inner;
-    }
-
     public int getHeaderCount() {
         return headers.size();
     }

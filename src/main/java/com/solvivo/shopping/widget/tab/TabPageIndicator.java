@@ -21,8 +21,6 @@ import android.widget.TextView;
 public class TabPageIndicator extends HorizontalScrollView {
 
     public enum IndicatorMode {
-        /** Tabs share the strip's width; the indicator spans the tab. */
-        MODE_WEIGHT_EXPAND_NOSAME,
         /** Tabs wrap their text; the indicator has the same fixed length under every tab. */
         MODE_NOWEIGHT_NOEXPAND_SAME
     }
@@ -30,7 +28,6 @@ public class TabPageIndicator extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager pager;
-    private IndicatorMode mode = IndicatorMode.MODE_WEIGHT_EXPAND_NOSAME;
     private int currentPosition;
     private float currentOffset;
     private int selectedPosition;
@@ -95,7 +92,7 @@ public class TabPageIndicator extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
-    public void notifyDataSetChanged() {
+    private void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
@@ -107,23 +104,12 @@ public class TabPageIndicator extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine();
             tab.setOnClickListener(v -> pager.setCurrentItem(index));
-            tabsContainer.addView(tab);
+            tab.setPadding(tabPadding, 0, tabPadding, 0);
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         currentPosition = selectedPosition = pager.getCurrentItem();
         currentOffset = 0;
-        applyMode();
         updateTabStyles();
-    }
-
-    private void applyMode() {
-        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            View tab = tabsContainer.getChildAt(i);
-            LinearLayout.LayoutParams lp = mode == IndicatorMode.MODE_WEIGHT_EXPAND_NOSAME
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            tab.setLayoutParams(lp);
-            tab.setPadding(tabPadding, 0, tabPadding, 0);
-        }
     }
 
     private void updateTabStyles() {
@@ -156,7 +142,7 @@ public class TabPageIndicator extends HorizontalScrollView {
             left = currentOffset * next.getLeft() + (1f - currentOffset) * left;
             right = currentOffset * next.getRight() + (1f - currentOffset) * right;
         }
-        if (mode == IndicatorMode.MODE_NOWEIGHT_NOEXPAND_SAME && sameLineLength > 0) {
+        if (sameLineLength > 0) {
             float center = (left + right) / 2f;
             left = center - sameLineLength / 2f;
             right = center + sameLineLength / 2f;
@@ -172,10 +158,8 @@ public class TabPageIndicator extends HorizontalScrollView {
         }
     }
 
+    /** The callers ask for the one mode there is. */
     public void setIndicatorMode(IndicatorMode mode) {
-        this.mode = mode;
-        applyMode();
-        invalidate();
     }
 
     /** Vertical inset of the dividers between tabs. */
@@ -211,7 +195,7 @@ public class TabPageIndicator extends HorizontalScrollView {
         updateTabStyles();
     }
 
-    /** Fixed indicator length in px, used in MODE_NOWEIGHT_NOEXPAND_SAME. */
+    /** Fixed indicator length in px; 0 lets the indicator span the tab. */
     public void setSameLineLength(int px) {
         this.sameLineLength = px;
         invalidate();

@@ -19,17 +19,13 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.widget.dialog.HomeOrderSearchDialog;
 import com.solvivo.shopping.widget.pickerview.TimePickerDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,29 +35,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /** J09-J11: the Home tab's figures and its two order lists, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
+public class HomeFragmentTest extends LoggedInTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(MainAct main, int id) {
-        return text(main.getWindow().getDecorView(), id);
-    }
 
     private static String figures(MainAct main) {
         return text(main, R.id.home_total_money) + "|" + text(main, R.id.home_wait_order) + "|"

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -35,16 +36,22 @@ public final class HomeTab {
         return main;
     }
 
-    public static HomeFragment home(MainAct main) {
+    /** Taps bottom tab i of the main screen (0 Home, 1 Shop, 2 Mine). */
+    public static void tab(MainAct main, int i) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(i).performClick();
+    }
+
+    /** The main screen's tab page of this type (HomeFragment, ShopFragment, MineFragment). */
+    public static <T extends Fragment> T fragment(MainAct main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
+            if (type.isInstance(f)) return type.cast(f);
         }
-        throw new AssertionError("no Home tab");
+        throw new AssertionError("no tab " + type);
     }
 
     /** The page (TodayOrderFragment or AllOrderFragment) of the Home tab. */
     public static View page(MainAct main, Class<? extends Fragment> type) {
-        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+        for (Fragment f : fragment(main, HomeFragment.class).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
         }
         throw new AssertionError("no page " + type);
@@ -60,9 +67,7 @@ public final class HomeTab {
         RecyclerView rv = list(main, type);
         List<String> out = new ArrayList<>();
         if (rv.getVisibility() != View.VISIBLE) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 200000);
+        TestServer.layOut(rv, 1080, 200000);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
             TextView title = vh == null ? null : vh.itemView.findViewById(R.id.item_home_order_title);
@@ -98,9 +103,7 @@ public final class HomeTab {
 
     /** Taps the chip with this name in a chip grid of the filter drawer. */
     public static void chip(RecyclerView grid, String name) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 900, 2000);
+        TestServer.layOut(grid, 900, 2000);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             TextView chip = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.dialog_text);
             if (name.equals(chip.getText().toString())) {

@@ -9,13 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.comm.Constant;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.update.DownloadService;
@@ -24,9 +21,7 @@ import com.solvivo.shopping.utils.SPUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,9 +32,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /** J46: the Mine tab downloads the release the update check (J45) announced and hands it to the installer. */
-@RunWith(RobolectricTestRunner.class)
-public class ManualUpdateTest {
-    private StandInServer server;
+public class ManualUpdateTest extends LoggedInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -47,8 +40,6 @@ public class ManualUpdateTest {
         // DEFAULT_SAVE_FILE_PATH is fixed when Constant loads (maybe in an earlier test): keep storage there.
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.DEFAULT_SAVE_FILE_PATH).getParentFile().getParentFile().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server = TestServer.start();
-        TestServer.logIn();
         synchronized (server) {
             server.state().getAsJsonObject("release").addProperty("needsUpdate", "1");
         }
@@ -56,7 +47,6 @@ public class ManualUpdateTest {
 
     @After
     public void tearDown() {
-        server.stop();
         DownloadService.isDownload = false;
     }
 
@@ -66,17 +56,13 @@ public class ManualUpdateTest {
         TestServer.waitFor(() -> "1".equals(SPUtils.getInstance("_preferences_init").getString("sp_needs_update")));
 
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(2).performClick();
-        assertEquals("升级到新版本V1.2.2", ((TextView) main.findViewById(R.id.mine_version_name)).getText().toString());
+        HomeTab.tab(main, 2);
+        assertEquals("升级到新版本V1.2.2", text(main, R.id.mine_version_name));
         main.findViewById(R.id.mine_version_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Fragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = f;
-        }
-        DialogFragment notWifi = (DialogFragment) mine.getChildFragmentManager().getFragments().get(0);
-        assertEquals("当前非wifi环境，是否升级？", ((TextView) notWifi.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        DialogFragment notWifi = (DialogFragment) HomeTab.fragment(main, MineFragment.class).getChildFragmentManager().getFragments().get(0);
+        assertEquals("当前非wifi环境，是否升级？", text(notWifi.getDialog(), R.id.tv_message));
         notWifi.getDialog().findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestServer.waitFor(() -> "正在下载中...".equals(ShadowToast.getTextOfLatestToast())); // the permission check answers later

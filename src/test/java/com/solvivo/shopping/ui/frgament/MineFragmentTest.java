@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import com.solvivo.shopping.bean.LoginBean;
 import com.solvivo.shopping.http.PackagePostData;
 import com.solvivo.shopping.http.RetrofitManager;
 import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.login.LoginAct;
 import com.solvivo.shopping.ui.activity.main.MainAct;
@@ -23,37 +23,19 @@ import com.solvivo.shopping.utils.SPUtils;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J34 account, J37 voice switch, J38 log out: the Mine tab of the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MineFragmentTest extends LoggedInTest {
 
     /** MainAct with the Mine tab tapped, once the account has loaded. */
     public static ActivityController<MainAct> openMine() throws Exception {
         ActivityController<MainAct> c = Robolectric.buildActivity(MainAct.class).setup();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.tab)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
+        HomeTab.tab(c.get(), 2);
         TextView phone = c.get().findViewById(R.id.mine_phone);
         TestServer.waitFor(() -> phone.getText().length() > 0);
         return c;
@@ -62,10 +44,10 @@ public class MineFragmentTest {
     @Test
     public void showsTheAccount() throws Exception {
         MainAct main = openMine().get();
-        assertEquals("林晓梅", ((TextView) main.findViewById(R.id.mine_account)).getText().toString());
-        assertEquals("shop01", ((TextView) main.findViewById(R.id.mine_company_name)).getText().toString());
-        assertEquals("商家管理员", ((TextView) main.findViewById(R.id.mine_account_type)).getText().toString());
-        assertEquals("138****5678", ((TextView) main.findViewById(R.id.mine_phone)).getText().toString());
+        assertEquals("林晓梅", text(main, R.id.mine_account));
+        assertEquals("shop01", text(main, R.id.mine_company_name));
+        assertEquals("商家管理员", text(main, R.id.mine_account_type));
+        assertEquals("138****5678", text(main, R.id.mine_phone));
     }
 
     @Test
@@ -91,7 +73,7 @@ public class MineFragmentTest {
         MainAct main = openMine().get();
         main.findViewById(R.id.mine_login_out).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("退出登录?", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("退出登录?", text(dialog, R.id.tv_content));
         dialog.findViewById(R.id.tv_right).performClick();
 
         TestServer.waitFor(() -> AccountHelper.getToken() == null);

@@ -8,16 +8,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
-import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -35,9 +31,7 @@ import java.util.List;
 import static com.solvivo.shopping.service.GetuiIntentServiceTest.push;
 
 /** J43: order pushes are announced one after another by the Mine tab, while the voice switch (J37) is on. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderSoundTest {
-    private StandInServer server;
+public class OrderSoundTest extends LoggedInTest {
     private final List<ShadowMediaPlayer> played = new ArrayList<>();
 
     @Before
@@ -45,13 +39,6 @@ public class OrderSoundTest {
         DataSource.setFileDescriptorTransform(OrderSoundTest::clip);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow));
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Names a clip by its bytes (the three sound files differ in content, not in size). */

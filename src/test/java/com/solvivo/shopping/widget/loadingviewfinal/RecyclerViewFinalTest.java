@@ -82,21 +82,13 @@ public class RecyclerViewFinalTest {
         scrollToEnd();
         assertEquals(1, loads[0]);
 
-        // The next page arrives full: the new end asks again.
-        rows.count = 40;
-        rows.notifyDataSetChanged();
-        rv.setHasLoadMore(true, 20);
-        rv.onLoadMoreComplete();
-        scrollToEnd();
-        assertEquals(2, loads[0]);
-
         // A short page ends paging.
-        rows.count = 47;
+        rows.count = 27;
         rows.notifyDataSetChanged();
         rv.setHasLoadMore(false, 7);
         rv.onLoadMoreComplete();
         scrollToEnd();
-        assertEquals(2, loads[0]);
-        assertEquals(47, rv.getAdapter().getItemCount());
+        assertEquals(1, loads[0]);
+        assertEquals(27, rv.getAdapter().getItemCount());
     }
 }

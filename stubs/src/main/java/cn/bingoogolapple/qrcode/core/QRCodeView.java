@@ -16,10 +16,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     public interface Delegate {
         void onScanQRCodeSuccess(String result);
-
-        void onCameraAmbientBrightnessChanged(boolean isDark);
-
-        void onScanQRCodeOpenCameraError();
     }
 
     private final Paint rectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,17 +41,13 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void stopCamera() {
-        stopSpot();
+        spotting = false;
         cameraStarted = false;
+        invalidate();
     }
 
     public void startSpotAndShowRect() {
         spotting = true;
-        invalidate();
-    }
-
-    public void stopSpot() {
-        spotting = false;
         invalidate();
     }
 

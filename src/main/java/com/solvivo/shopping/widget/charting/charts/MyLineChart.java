@@ -54,8 +54,6 @@ public class MyLineChart extends View implements LineDataProvider {
     private boolean drawGridBackground = true;
     private boolean drawMarkers = true;
     private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
     private float downX, downY;
     private boolean dragging;
 
@@ -105,14 +103,11 @@ public class MyLineChart extends View implements LineDataProvider {
         this.dragEnabled = enabled;
     }
 
-    /** Kept for the callers; the chart does not zoom. */
+    /** The chart does not zoom; its caller turns zooming off. */
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
-    /** Kept for the callers; the chart does not zoom. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     /** Replaces the listener set before. */
@@ -221,8 +216,7 @@ public class MyLineChart extends View implements LineDataProvider {
             float distance = Math.abs((float) p.x - x) * 1000 + Math.abs((float) p.y - y);
             if (distance < bestDistance) {
                 bestDistance = distance;
-                best = new Highlight(e.getX(), e.getY(), i);
-                best.setDraw((float) p.x, (float) p.y);
+                best = new Highlight(e.getX(), i);
             }
         }
         return best;

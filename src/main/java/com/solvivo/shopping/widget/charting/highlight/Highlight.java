@@ -1,18 +1,14 @@
 package com.solvivo.shopping.widget.charting.highlight;
 
 /**
- * A highlighted point: its values, the data set it belongs to and where it is drawn.
+ * A highlighted point: its x value and the data set it belongs to.
  */
 public class Highlight {
     private final float x;
-    private final float y;
     private final int dataSetIndex;
-    private float drawX;
-    private float drawY;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, int dataSetIndex) {
         this.x = x;
-        this.y = y;
         this.dataSetIndex = dataSetIndex;
     }
 
@@ -20,24 +16,7 @@ public class Highlight {
         return x;
     }
 
-    public float getY() {
-        return y;
-    }
-
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        this.drawX = x;
-        this.drawY = y;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
     }
 }

@@ -31,11 +31,8 @@ public class WheelView extends View {
     private float lastY;
     private float downY;
     private int lastScrollerY;
-    private boolean scrolling;
     private final int touchSlop;
     private final List<OnWheelChangedListener> changedListeners = new ArrayList<>();
-    private final List<OnWheelScrollListener> scrollListeners = new ArrayList<>();
-    private final List<OnWheelClickedListener> clickedListeners = new ArrayList<>();
 
     public WheelView(Context context) {
         this(context, null);
@@ -56,10 +53,6 @@ public class WheelView extends View {
         items = list;
         setCurrentItem(Math.max(0, Math.min(currentItem, list.size() - 1)));
         invalidate();
-    }
-
-    public int getItemsCount() {
-        return items.size();
     }
 
     public void setCyclic(boolean cyclic) {
@@ -104,14 +97,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changedListeners.add(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollListeners.add(listener);
-    }
-
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickedListeners.add(listener);
     }
 
     private float itemHeight() {
@@ -168,15 +153,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    private void startScrolling() {
-        if (!scrolling) {
-            scrolling = true;
-            for (OnWheelScrollListener l : scrollListeners) {
-                l.onScrollingStarted(this);
-            }
-        }
-    }
-
     private void settle() {
         if (Math.abs(offset) > 1) {
             float itemH = itemHeight();
@@ -188,12 +164,6 @@ public class WheelView extends View {
         }
         offset = 0;
         invalidate();
-        if (scrolling) {
-            scrolling = false;
-            for (OnWheelScrollListener l : scrollListeners) {
-                l.onScrollingFinished(this);
-            }
-        }
     }
 
     @Override
@@ -225,7 +195,6 @@ public class WheelView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                startScrolling();
                 scrollBy(event.getY() - lastY);
                 lastY = event.getY();
                 break;
@@ -236,10 +205,6 @@ public class WheelView extends View {
                     int n = items.size();
                     int index = cyclic ? (((currentItem + rel) % n) + n) % n : currentItem + rel;
                     if (index >= 0 && index < n) {
-                        for (OnWheelClickedListener l : clickedListeners) {
-                            l.onItemClicked(this, index);
-                        }
-                        startScrolling();
                         offset = 0;
                         lastScrollerY = 0;
                         scroller.startScroll(0, 0, 0, (int) (-rel * itemHeight()), 200);

@@ -4,67 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
-import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.support.ServerTest;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.utils.AccountHelper;
 import com.solvivo.shopping.utils.EncryptUtils;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
-import java.util.concurrent.TimeUnit;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** J04 replace the initial password, reached by J02's first login; J07 logout on a session code. */
-@RunWith(RobolectricTestRunner.class)
-public class FirstPwdActTest {
-    private StandInServer server;
-    private final TestScheduler clock = new TestScheduler();
+public class FirstPwdActTest extends ServerTest {
     private JsonObject account;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+    public void setUp() {
+        useTestClock();
         synchronized (server) {
             account = server.state().getAsJsonArray("accounts").get(0).getAsJsonObject();
             account.addProperty("changePasswdFlag", "0");
         }
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-    }
-
-    private void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static Intent next(Activity a) throws Exception {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Logs in on the login screen as a user does and opens the screen it leads to. */
@@ -83,8 +47,7 @@ public class FirstPwdActTest {
         type(a, R.id.first_pwd, old);
         type(a, R.id.first_new_pwd, pwd);
         type(a, R.id.first_new_pwd_again, again);
-        tap(a, R.id.first_pwd_submit);
-        TestServer.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        tapShows(a, R.id.first_pwd_submit, toast);
     }
 
     @Test

@@ -4,71 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.ServerTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.utils.EncryptUtils;
 import com.solvivo.shopping.widget.dialog.CommonDialog;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J05 recover a forgotten password: account, verification code with its countdown, new password, back to login. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginPwdActTest {
+public class LoginPwdActTest extends ServerTest {
     private static final String PHONE = "13812345678";
-    private StandInServer server;
-    private final TestScheduler clock = new TestScheduler();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-    }
-
-    private void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private void tapShows(Activity a, int id, String toast) throws Exception {
-        tap(a, id);
-        TestServer.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Intent next(Activity a) throws Exception {
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return next[0];
+    public void setUp() {
+        useTestClock();
     }
 
     @Test
@@ -84,7 +43,7 @@ public class LoginPwdActTest {
 
         LoginPwdAct act = Robolectric.buildActivity(LoginPwdAct.class, next(before)).setup().get();
         assertEquals("需要先验证您的手机号+86 138****5678",
-                ((TextView) act.findViewById(R.id.login_pwd_account)).getText().toString());
+                text(act, R.id.login_pwd_account));
         TextView getCode = act.findViewById(R.id.login_pwd_get_code);
         tap(act, R.id.login_pwd_get_code);
         TestServer.waitFor(() -> "59s".contentEquals(getCode.getText()));
@@ -106,7 +65,7 @@ public class LoginPwdActTest {
         tap(act, R.id.login_pwd_submit);
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("返回登录界面登录 ", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("返回登录界面登录 ", text(dialog, R.id.tv_content));
         synchronized (server) {
             assertEquals(EncryptUtils.encryptMD5ToString("new789"),
                     server.state().getAsJsonArray("accounts").get(0).getAsJsonObject().get("password").getAsString());

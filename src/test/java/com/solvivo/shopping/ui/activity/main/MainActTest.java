@@ -10,14 +10,14 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.ViewGroup;
 
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.event.RefreshHomeEvent;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.login.LoginAct;
 import com.solvivo.shopping.ui.frgament.HomeFragment;
+import com.solvivo.shopping.ui.frgament.HomeTab;
 import com.solvivo.shopping.ui.frgament.MineFragment;
 import com.solvivo.shopping.ui.frgament.ShopFragment;
 import com.solvivo.shopping.utils.AccountHelper;
@@ -29,31 +29,20 @@ import java.util.Collections;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J06 session check on resume, J08 tabs and leaving: the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActTest {
-    private StandInServer server;
+public class MainActTest extends LoggedInTest {
     private ActivityController<MainAct> c;
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    /** Destroyed, so that a loading dialog still up cannot outlive the test. */
+    /** Destroyed, so that a loading dialog still up cannot outlive the test; a destroyed screen hears no more events. */
     @After
     public void tearDown() {
         c.pause().stop().destroy();
-        server.stop();
+        assertFalse(EventBus.getDefault().isRegistered(c.get()));
     }
 
     private String pushClientId() {
@@ -91,18 +80,17 @@ public class MainActTest {
         MainAct main = c.get();
         CustomViewPager vp = main.findViewById(R.id.vp);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) vp.getAdapter();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
         assertTrue(pages.getItem(vp.getCurrentItem()) instanceof HomeFragment);
-        tabs.getChildAt(1).performClick();
+        HomeTab.tab(main, 1);
         assertTrue(pages.getItem(vp.getCurrentItem()) instanceof ShopFragment);
-        tabs.getChildAt(2).performClick();
+        HomeTab.tab(main, 2);
         assertTrue(pages.getItem(vp.getCurrentItem()) instanceof MineFragment);
 
         HomeRefreshes refreshes = new HomeRefreshes();
         EventBus.getDefault().register(refreshes);
-        tabs.getChildAt(0).performClick();
+        HomeTab.tab(main, 0);
         assertEquals(0, refreshes.count);
-        tabs.getChildAt(0).performClick();
+        HomeTab.tab(main, 0);
         EventBus.getDefault().unregister(refreshes);
         assertEquals(1, refreshes.count);
 

@@ -12,33 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.utils.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J45: opening the main screen asks the server for the newest release and offers it. */
-@RunWith(RobolectricTestRunner.class)
-public class UpdateCheckTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class UpdateCheckTest extends LoggedInTest {
 
     /** Opens the main screen with the server's release record saying needsUpdate; the update dialog or null. */
     private Dialog openMain(String needsUpdate) throws Exception {

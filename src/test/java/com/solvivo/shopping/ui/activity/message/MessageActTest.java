@@ -9,42 +9,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.ui.activity.msh.order.OrderDetailsAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** J39 message centre (from the Home message icon), J40 a message read and the badge. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageActTest {
-    private StandInServer server;
+public class MessageActTest extends LoggedInTest {
     private MainAct main;
     private MessageAct act;
     private RecyclerView rv;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
-        synchronized (server) { // 22 older read messages after the three of the seed: two pages
-            JsonArray messages = server.state().getAsJsonArray("messages");
-            for (int i = 10; i < 32; i++) {
-                JsonObject m = messages.get(1).getAsJsonObject().deepCopy();
-                m.addProperty("messId", "59" + i);
-                m.addProperty("messageTime", "2020-01-" + (i - 9 < 10 ? "0" : "") + (i - 9) + " 08:00:00");
-                messages.add(m);
-            }
-        }
-        TestServer.logIn();
+        addCopies("messages", 1, 22, (m, i) -> { // 22 older read messages after the three of the seed: two pages
+            m.addProperty("messId", "59" + (i + 10));
+            m.addProperty("messageTime", "2020-01-" + (i + 1 < 10 ? "0" : "") + (i + 1) + " 08:00:00");
+        });
         main = Robolectric.buildActivity(MainAct.class).setup().get();
         TestServer.waitFor(() -> badge().getVisibility() == View.VISIBLE);
         assertEquals("2", badge().getText().toString());
@@ -55,11 +42,6 @@ public class MessageActTest {
         TestServer.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 20);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private TextView badge() {
         return main.findViewById(R.id.home_message_number);
     }
@@ -68,10 +50,6 @@ public class MessageActTest {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -8,38 +8,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.ui.frgament.MineFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** J35: a new phone number, confirmed by the code sent to it and the login password. */
-@RunWith(RobolectricTestRunner.class)
-public class ChangePhoneActTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void type(android.app.Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
+public class ChangePhoneActTest extends LoggedInTest {
 
     @Test
     public void changesThePhoneAfterCodeAndPassword() throws Exception {
@@ -48,7 +27,7 @@ public class ChangePhoneActTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("13812345678", next.getStringExtra("dataString"));
         ChangePhoneAct act = Robolectric.buildActivity(ChangePhoneAct.class, next).setup().get();
-        assertEquals("当前手机号是+86 138****5678", ((TextView) act.findViewById(R.id.login_pwd_account)).getText().toString());
+        assertEquals("当前手机号是+86 138****5678", text(act, R.id.login_pwd_account));
 
         type(act, R.id.login_pwd_code, "13987654321");
         act.findViewById(R.id.login_pwd_get_code).performClick();

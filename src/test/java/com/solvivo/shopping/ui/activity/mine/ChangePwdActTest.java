@@ -6,39 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.login.LoginAct;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.ui.frgament.MineFragmentTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J36: a new password after the code sent to the account's phone, then a fresh login. */
-@RunWith(RobolectricTestRunner.class)
-public class ChangePwdActTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ChangePwdActTest extends LoggedInTest {
 
     private static void submit(android.app.Activity a, int id, String toast) throws Exception {
         Thread.sleep(1100); // past the one-second tap throttle
@@ -52,40 +34,38 @@ public class ChangePwdActTest {
         MainAct main = MineFragmentTest.openMine().get();
         main.findViewById(R.id.mine_change_pwd).performClick();
         ChangePwdAct act = Robolectric.buildActivity(ChangePwdAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("需要先验证您的手机号+86 138****5678", ((TextView) act.findViewById(R.id.login_pwd_account)).getText().toString());
+        assertEquals("需要先验证您的手机号+86 138****5678", text(act, R.id.login_pwd_account));
 
         act.findViewById(R.id.login_pwd_get_code).performClick();
         TestServer.waitFor(() -> server.lastAuthCode("13812345678") != null);
         String code = server.lastAuthCode("13812345678");
-        ChangePhoneActTest.type(act, R.id.login_pwd_code, code.equals("000000") ? "111111" : "000000");
-        ChangePhoneActTest.type(act, R.id.login_pwd_input, "new12345");
+        type(act, R.id.login_pwd_code, code.equals("000000") ? "111111" : "000000");
+        type(act, R.id.login_pwd_input, "new12345");
         submit(act, R.id.login_pwd_submit, "验证码错误或已失效");
-        ChangePhoneActTest.type(act, R.id.login_pwd_code, code);
-        ChangePhoneActTest.type(act, R.id.login_pwd_input, "12345678");
+        type(act, R.id.login_pwd_code, code);
+        type(act, R.id.login_pwd_input, "12345678");
         submit(act, R.id.login_pwd_submit, "请输入 6-16 位数，字母、数字、特殊字符至少 2 种组合密码");
         assertFalse(act.isFinishing());
 
-        ChangePhoneActTest.type(act, R.id.login_pwd_input, "new12345");
+        type(act, R.id.login_pwd_input, "new12345");
         Thread.sleep(1100);
         act.findViewById(R.id.login_pwd_submit).performClick();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否重新登录 二次确认 ", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("是否重新登录 二次确认 ", text(dialog, R.id.tv_content));
         dialog.findViewById(R.id.tv_right).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
 
         LoginAct login = Robolectric.buildActivity(LoginAct.class, next).setup().get();
-        assertEquals("", ((TextView) login.findViewById(R.id.login_pwd)).getText().toString());
-        ChangePhoneActTest.type(login, R.id.login_account, "shop01");
-        ChangePhoneActTest.type(login, R.id.login_pwd, "shop1234");
+        assertEquals("", text(login, R.id.login_pwd));
+        type(login, R.id.login_account, "shop01");
+        type(login, R.id.login_pwd, "shop1234");
         login.findViewById(R.id.login_check_agree).performClick();
         submit(login, R.id.login_button, "用户名或密码错误");
-        ChangePhoneActTest.type(login, R.id.login_pwd, "new12345");
+        type(login, R.id.login_pwd, "new12345");
         Thread.sleep(1100);
         login.findViewById(R.id.login_button).performClick();
-        Intent[] main2 = new Intent[1];
-        TestServer.waitFor(() -> (main2[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainAct.class.getName(), main2[0].getComponent().getClassName());
+        assertEquals(MainAct.class.getName(), next(login).getComponent().getClassName());
     }
 }

@@ -20,20 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
 
-    @Test
-    public void loadsTheGivenUrlAndTitlesTheBarWithThePageTitle() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("dataString", "http://127.0.0.1:9/agreementOfBusiness?type=shopping");
-        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-
-        WebView webView = activity.findViewById(R.id.web_view);
-        assertEquals("http://127.0.0.1:9/agreementOfBusiness?type=shopping", shadowOf(webView).getLastLoadedUrl());
-        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "用户协议");
-        assertEquals("用户协议", ((TitleToolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+    private static CommonWebViewActivity open(Intent intent) {
+        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
     }
 
-    private static String loadedUrl(Intent intent) {
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+    private static String loadedUrl(CommonWebViewActivity page) {
         return shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
@@ -41,17 +32,19 @@ public class CommonWebViewActivityTest {
     public void loginLinksAndTheMenuItemOpenTheirPages() {
         LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
         login.findViewById(R.id.login_agreement).performClick();
-        assertEquals("https://app-web.shop.example/app-xcx-h5/#/registerOfBusiness/?type=shopping",
-                loadedUrl(shadowOf(login).getNextStartedActivity()));
+        CommonWebViewActivity agreement = open(shadowOf(login).getNextStartedActivity());
+        assertEquals("https://app-web.shop.example/app-xcx-h5/#/registerOfBusiness/?type=shopping", loadedUrl(agreement));
+        WebView webView = agreement.findViewById(R.id.web_view);
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "用户协议");
+        assertEquals("用户协议", ((TitleToolbar) agreement.findViewById(R.id.toolbar)).getTitle().toString());
         login.findViewById(R.id.login_privacy).performClick();
         assertEquals("https://app-web.shop.example/app-xcx-h5/#/agreementOfBusiness/?type=shopping",
-                loadedUrl(shadowOf(login).getNextStartedActivity()));
+                loadedUrl(open(shadowOf(login).getNextStartedActivity())));
 
         Intent withMenu = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("dataString", "http://127.0.0.1:9/page").putExtra("key_web_url_type", "0");
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, withMenu).setup().get();
+        CommonWebViewActivity page = open(withMenu);
         shadowOf(page).clickMenuItem(R.id.menu_insurance);
-        assertEquals("https://app-web.example/app-xcx-h5/#/agreementOfBusiness",
-                loadedUrl(shadowOf(page).getNextStartedActivity()));
+        assertEquals("https://app-web.example/app-xcx-h5/#/agreementOfBusiness", loadedUrl(open(shadowOf(page).getNextStartedActivity())));
     }
 }

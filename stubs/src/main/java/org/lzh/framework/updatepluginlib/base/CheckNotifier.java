@@ -31,13 +31,4 @@ public abstract class CheckNotifier {
     public final void sendUserCancel() {
         flow = null;
     }
-
-    /** The user declined this version for good: later checks skip it unless forced. */
-    public final void sendCheckIgnore() {
-        UpdateFlow f = flow;
-        flow = null;
-        if (f != null) {
-            f.ignore(update);
-        }
-    }
 }

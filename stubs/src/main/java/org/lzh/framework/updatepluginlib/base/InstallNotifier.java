@@ -32,13 +32,4 @@ public abstract class InstallNotifier {
     public final void sendUserCancel() {
         flow = null;
     }
-
-    /** Skips this version in later checks (unless forced). */
-    public final void sendCheckIgnore() {
-        UpdateFlow f = flow;
-        flow = null;
-        if (f != null) {
-            f.ignore(update);
-        }
-    }
 }

@@ -35,8 +35,6 @@ import java.net.URL;
  */
 public final class UpdateFlow {
     private static final String TAG = "UpdateFlow";
-    private static final String PREFS = "update_plugin";
-    private static final String KEY_IGNORED = "ignored_version";
     private static Application application;
     private static WeakReference<Activity> top = new WeakReference<>(null);
 
@@ -80,7 +78,7 @@ public final class UpdateFlow {
                 try {
                     String body = workerClass.newInstance().check(new CheckEntity(url));
                     final Update found = parser.parse(body);
-                    if (!checker.check(found) || isIgnored(found)) {
+                    if (!checker.check(found)) {
                         return;
                     }
                     onMain(new Runnable() {
@@ -231,16 +229,6 @@ public final class UpdateFlow {
             Log.w(TAG, "provider lookup failed", e);
         }
         throw new IllegalStateException("no FileProvider declared in the manifest");
-    }
-
-    void ignore(Update ignored) {
-        application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                .putString(KEY_IGNORED, ignored.getVersionName()).apply();
-    }
-
-    private static boolean isIgnored(Update found) {
-        String ignored = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_IGNORED, null);
-        return !found.isForced() && ignored != null && ignored.equals(found.getVersionName());
     }
 
     /** Runs on the main thread; anything the app's notifiers throw ends the flow with a log line. */

@@ -15,7 +15,6 @@ import com.solvivo.shopping.base.BaseActivity;
 import com.solvivo.shopping.base.BasePresenter;
 import com.solvivo.shopping.base.TitleToolbar;
 import com.solvivo.shopping.event.PackageDetailsEvent;
-import com.solvivo.shopping.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,15 +80,6 @@ public class ScanerCodeActivity extends BaseActivity<BasePresenter> implements Q
     public void onScanQRCodeSuccess(String result) {
         EventBus.getDefault().post(new PackageDetailsEvent(result));
         finish();
-    }
-
-    @Override
-    public void onCameraAmbientBrightnessChanged(boolean isDark) {
-    }
-
-    @Override
-    public void onScanQRCodeOpenCameraError() {
-        ToastUtils.showShort("打开相机出错");
     }
 
     @Override

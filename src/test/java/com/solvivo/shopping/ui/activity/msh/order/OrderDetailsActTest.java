@@ -7,12 +7,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.tweet.ImageGalleryActivity;
 import com.solvivo.shopping.ui.activity.main.MainAct;
@@ -20,12 +19,8 @@ import com.solvivo.shopping.ui.activity.msh.shop.ShopExpressActivity;
 import com.solvivo.shopping.ui.frgament.AllOrderFragment;
 import com.solvivo.shopping.ui.frgament.HomeTab;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -33,25 +28,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** J12, J15: a completed order's details from its row, its after-sales pictures, and printing it. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderDetailsActTest {
+public class OrderDetailsActTest extends LoggedInTest {
     private static final String NO = "SO" + LocalDate.now().minusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "0003";
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void detailsOfACompletedOrderShowGoodsAmountsRemarkAndPicturesAndPrint() throws Exception {

@@ -13,24 +13,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
+import com.solvivo.shopping.base.TitleToolbar;
 import com.solvivo.shopping.bean.AdminStallBean;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,42 +33,21 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** J20 stall list, J21 add, J22 edit, J23 delete, J24 on/off, J25 a stall's QR code. */
-@RunWith(RobolectricTestRunner.class)
-public class AdminStallActTest {
-    private StandInServer server;
-    private final TestScheduler clock = new TestScheduler();
+public class AdminStallActTest extends LoggedInTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock); // the one-second tap throttles
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
+    public void setUp() {
+        useTestClock(); // the one-second tap throttles
     }
 
     private JsonObject stall(String id) {
-        synchronized (server) {
-            for (int i = 0; i < server.state().getAsJsonArray("stalls").size(); i++) {
-                JsonObject st = server.state().getAsJsonArray("stalls").get(i).getAsJsonObject();
-                if (id.equals(st.get("stallId").getAsString())) return st.deepCopy();
-            }
-        }
-        return null;
+        return record("stalls", "stallId", id);
     }
 
     private static List<String> names(AdminStallAct a) {
         List<String> out = new ArrayList<>();
         for (AdminStallBean b : a.adp.getData()) out.add(b.getStallName() + ":" + b.getStallStatus());
         return out;
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     private static int shown(View row, int id) {
@@ -90,18 +62,13 @@ public class AdminStallActTest {
 
     @Test
     public void stallsArePagedAndARowButtonLoadsNoPage() throws Exception {
-        synchronized (server) {
-            JsonArray all = server.state().getAsJsonArray("stalls");
-            for (int i = 0; i < 19; i++) {
-                JsonObject st = all.get(0).getAsJsonObject().deepCopy();
-                st.addProperty("stallId", String.valueOf(7000 + i));
-                st.addProperty("stallName", "档口" + i);
-                all.add(st);
-            }
-        }
+        addCopies("stalls", 0, 19, (st, i) -> {
+            st.addProperty("stallId", String.valueOf(7000 + i));
+            st.addProperty("stallName", "档口" + i);
+        });
         AdminStallAct a = open();
         View row = ShopTab.row(a.rv, 1);
-        assertEquals("蔬菜饮品档", ((TextView) row.findViewById(R.id.item_home_order_status)).getText().toString());
+        assertEquals("蔬菜饮品档", text(row, R.id.item_home_order_status));
         RecyclerView tags = row.findViewById(R.id.dish_manage_dialog_type_rv);
         assertEquals(2, tags.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, shown(row, R.id.item_dish_manage_on_sale));
@@ -129,6 +96,7 @@ public class AdminStallActTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("录入档口", next.getStringExtra("actName"));
         AddStallAct a = Robolectric.buildActivity(AddStallAct.class, next).setup().get();
+        assertEquals("录入档口", ((TitleToolbar) a.findViewById(R.id.toolbar)).getTitle().toString());
         TestServer.waitFor(() -> a.add_stall_add.hasOnClickListeners());
 
         a.add_stall_add.performClick();
@@ -209,7 +177,7 @@ public class AdminStallActTest {
         ShopTab.row(a.rv, 0).findViewById(R.id.item_dish_manage_off_sale).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         TestServer.waitFor(() -> a.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
-        assertEquals("暂无档口", ((TextView) a.findViewById(R.id.no_data_text)).getText().toString());
+        assertEquals("暂无档口", text(a, R.id.no_data_text));
     }
 
     @Test

@@ -11,56 +11,25 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
 
 /** J26-J28: bills listed, filtered and paged; a bill confirmed; a bill's items. */
-@RunWith(RobolectricTestRunner.class)
-public class BillActTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JsonObject bill(String id) {
-        synchronized (server) {
-            for (com.google.gson.JsonElement e : server.state().getAsJsonArray("bills")) {
-                if (id.equals(e.getAsJsonObject().get("billId").getAsString())) return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
+public class BillActTest extends LoggedInTest {
 
     @Test
     public void browseFilterAndPage() throws Exception {
-        synchronized (server) {
-            for (int i = 0; i < 21; i++) {
-                JsonObject b = bill("7002").deepCopy();
-                b.addProperty("billId", String.valueOf(7100 + i));
-                b.addProperty("billDate", LocalDate.now().minusDays(30 + i).toString());
-                server.state().getAsJsonArray("bills").add(b);
-            }
-        }
+        addCopies("bills", 1, 21, (b, i) -> { // copies of bill 7002
+            b.addProperty("billId", String.valueOf(7100 + i));
+            b.addProperty("billDate", LocalDate.now().minusDays(30 + i).toString());
+        });
         BillAct act = Screens.open(R.id.fragment_shop_bill, BillAct.class, null, R.id.pull_refresh_rv);
         RecyclerView rv = act.findViewById(R.id.pull_refresh_rv);
         List<String> rows = Screens.rows(rv, 0);
@@ -108,7 +77,7 @@ public class BillActTest {
         assertTrue(Screens.text(confirm.findViewById(R.id.is_cofirm_text)).contains("2笔未结清欠款，剩余欠款¥165.00"));
         confirm.findViewById(R.id.bill_yes).performClick();
         TestServer.waitFor(() -> !confirm.isShowing());
-        assertEquals("1", bill("7001").get("status").getAsString());
+        assertEquals("1", record("bills", "billId", "7001").get("status").getAsString());
         TestServer.waitFor(() -> "待审核".contentEquals(((TextView) Screens.row(rv, 0).findViewById(R.id.item_bill_status)).getText()));
         View row = Screens.row(rv, 0);
         assertEquals(View.GONE, row.findViewById(R.id.item_bill_sure).getVisibility());

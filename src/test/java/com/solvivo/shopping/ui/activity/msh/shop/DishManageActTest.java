@@ -8,24 +8,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.bean.DishBean;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,42 +26,21 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** J17 goods searched, filtered and paged; J18 shelf on and off; J19 price and stock with the app's checks. */
-@RunWith(RobolectricTestRunner.class)
-public class DishManageActTest {
-    private StandInServer server;
-    private final TestScheduler clock = new TestScheduler();
+public class DishManageActTest extends LoggedInTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock); // the one-second tap throttles
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
+    public void setUp() {
+        useTestClock(); // the one-second tap throttles
     }
 
     private JsonObject goods(String id) {
-        synchronized (server) {
-            for (int i = 0; i < server.state().getAsJsonArray("goods").size(); i++) {
-                JsonObject g = server.state().getAsJsonArray("goods").get(i).getAsJsonObject();
-                if (id.equals(g.get("goodsId").getAsString())) return g.deepCopy();
-            }
-        }
-        return null;
+        return record("goods", "goodsId", id);
     }
 
     private static List<String> names(DishManageAct a) {
         List<String> out = new ArrayList<>();
         for (Object d : a.adp.getData()) out.add(((DishBean) d).getGoodsName());
         return out;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void chip(View dialog, int list, int i) throws InterruptedException {
@@ -82,15 +53,10 @@ public class DishManageActTest {
 
     @Test
     public void goodsAreSearchedFilteredAndPaged() throws Exception {
-        synchronized (server) {
-            JsonArray all = server.state().getAsJsonArray("goods");
-            for (int i = 0; i < 18; i++) {
-                JsonObject g = all.get(1).getAsJsonObject().deepCopy();
-                g.addProperty("goodsId", String.valueOf(4000 + i));
-                g.addProperty("goodsName", "青菜" + i);
-                all.add(g);
-            }
-        }
+        addCopies("goods", 1, 18, (g, i) -> {
+            g.addProperty("goodsId", String.valueOf(4000 + i));
+            g.addProperty("goodsName", "青菜" + i);
+        });
         DishManageAct a = ShopTab.open(R.id.fragment_shop_dish, DishManageAct.class);
         View first = ShopTab.row(a.rv, 0);
         assertEquals("赣南脐橙 5斤装", text(first, R.id.item_dish_manage_name));
@@ -140,14 +106,14 @@ public class DishManageActTest {
         View row = ShopTab.row(a.rv, 0);
         assertEquals(View.GONE, row.findViewById(R.id.item_dish_manage_on_sale).getVisibility());
         row.findViewById(R.id.item_dish_manage_off_sale).performClick();
-        assertEquals("确认将该商品下架吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("确认将该商品下架吗？", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
         confirmDialog();
         TestServer.waitFor(() -> "0".equals(goods("3001").get("status").getAsString())
                 && "0".equals(((DishBean) a.adp.getData().get(0)).getStatus()));
         row = ShopTab.row(a.rv, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_dish_manage_off_sale_type).getVisibility());
         row.findViewById(R.id.item_dish_manage_on_sale).performClick();
-        assertEquals("确认将该商品上架吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("确认将该商品上架吗？", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
         confirmDialog();
         TestServer.waitFor(() -> "1".equals(goods("3001").get("status").getAsString())
                 && "1".equals(((DishBean) a.adp.getData().get(0)).getStatus()));
@@ -219,6 +185,6 @@ public class DishManageActTest {
         assertEquals("15.00", goods("3003").get("salePrice").getAsString());
 
         p.onBackPressed();
-        assertEquals("您还没有保存，确定返回嘛？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("您还没有保存，确定返回嘛？", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
     }
 }

@@ -10,34 +10,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
 
 /** J29-J32: settlement query, arrears, comments and compensations, each filtered through its panel. */
-@RunWith(RobolectricTestRunner.class)
-public class FinanceScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FinanceScreensTest extends LoggedInTest {
 
     private static String day(int daysAgo) {
         return LocalDate.now().minusDays(daysAgo).toString();

@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.ui.frgament.HomeTab;
@@ -21,12 +20,8 @@ import com.solvivo.shopping.ui.frgament.TodayOrderFragment;
 import com.solvivo.shopping.widget.dialog.PrinterDialog;
 import com.solvivo.shopping.widget.dialog.PrinterShowDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -34,24 +29,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 
 /** J13: ship today's order with a picked carrier and a scanned number; it then leaves today's queue. */
-@RunWith(RobolectricTestRunner.class)
-public class PrinterConfigActTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class PrinterConfigActTest extends LoggedInTest {
 
     @Test
     public void shipWithPickedCarrierAndScannedNumberMovesTheOrderOutOfTodaysQueue() throws Exception {
@@ -77,6 +55,7 @@ public class PrinterConfigActTest {
         Intent scan = shadowOf(act).getNextStartedActivity();
         ScanerCodeActivity scanner = Robolectric.buildActivity(ScanerCodeActivity.class, scan).setup().get();
         scanner.mZXingView.onDecoded("ZT5500660077");
+        assertTrue(scanner.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ZT5500660077", text(screen, R.id.package_changes_no_price));
 
@@ -95,7 +74,7 @@ public class PrinterConfigActTest {
         assertEquals(Collections.singletonList(no + " 待收货"), HomeTab.rows(main, TodayOrderFragment.class));
 
         // Home tapped again: the queue reloads without the shipped order.
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(0).performClick();
+        HomeTab.tab(main, 0);
         View today = HomeTab.page(main, TodayOrderFragment.class);
         TestServer.waitFor(() -> today.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         assertTrue(HomeTab.rows(main, TodayOrderFragment.class).isEmpty());

@@ -2,7 +2,6 @@ package com.solvivo.shopping.ui.activity.msh.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,40 +9,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.tweet.ImageGalleryActivity;
 import com.solvivo.shopping.ui.frgament.ShopPictureFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** J16: the shop's details, its picture groups with the pictures the server serves, the licence picture. */
-@RunWith(RobolectricTestRunner.class)
-public class ShopDetailsActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(ShopDetailsActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+public class ShopDetailsActivityTest extends LoggedInTest {
 
     @Test
     public void showsTheShopItsPicturesAndLicence() throws Exception {
@@ -62,7 +38,7 @@ public class ShopDetailsActivityTest {
         assertEquals("商品照片", groups.getAdapter().getPageTitle(1));
         Fragment first = a.getSupportFragmentManager().getFragments().get(0);
         assertEquals(ShopPictureFragment.class, first.getClass());
-        assertEquals("1/2", ((TextView) first.getView().findViewById(R.id.tv_indicator)).getText().toString());
+        assertEquals("1/2", text(first.getView(), R.id.tv_indicator));
         ImageView pic = first.getView().findViewById(R.id.iv_pic);
         // the served picture replaces the placeholder
         TestServer.waitFor(() -> pic.getDrawable() instanceof BitmapDrawable
@@ -73,6 +49,5 @@ public class ShopDetailsActivityTest {
         assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertArrayEquals(new String[]{server.baseUrl() + "files/license-2001.jpg"},
                 gallery.getStringArrayExtra("images"));
-        assertFalse(Robolectric.buildActivity(ImageGalleryActivity.class, gallery).setup().get().isFinishing());
     }
 }

@@ -6,44 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.ui.frgament.AllOrderFragment;
 import com.solvivo.shopping.ui.frgament.HomeTab;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /** J14: "查看物流" on a delivered order shows its carrier, number and traces, newest first. */
-@RunWith(RobolectricTestRunner.class)
-public class ShopExpressActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(ShopExpressActivity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
+public class ShopExpressActivityTest extends LoggedInTest {
 
     @Test
     public void trackingShowsTheServersLogisticsOfTheOrder() throws Exception {
@@ -58,11 +36,10 @@ public class ShopExpressActivityTest {
         assertEquals(no + "|中通快递|ZT7788990011", text(act, R.id.express_header_order_number) + "|"
                 + text(act, R.id.express_header_company) + "|" + text(act, R.id.express_header_number));
         RecyclerView rv = act.findViewById(R.id.rv_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        TestServer.layOut(rv, 1080, 4000);
         assertEquals(2, rv.getAdapter().getItemCount());
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("已签收", ((TextView) first.findViewById(R.id.top_title)).getText().toString());
-        assertEquals("已签收，签收人：本人", ((TextView) first.findViewById(R.id.listviewlogis_txt2)).getText().toString());
+        assertEquals("已签收", text(first, R.id.top_title));
+        assertEquals("已签收，签收人：本人", text(first, R.id.listviewlogis_txt2));
     }
 }

@@ -7,11 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.solvivo.shopping.R;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
+import com.solvivo.shopping.ui.frgament.HomeTab;
 
 import org.robolectric.Robolectric;
 
@@ -21,7 +20,7 @@ final class ShopTab {
 
     static <T extends Activity> T open(int tileId, Class<T> screen) {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick();
+        HomeTab.tab(main, 1);
         main.findViewById(tileId).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -32,9 +31,7 @@ final class ShopTab {
     static View row(RecyclerView rv, int i) throws InterruptedException {
         TestServer.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
         rv.scrollToPosition(i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 800);
+        TestServer.layOut(rv, 1080, 800);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 }

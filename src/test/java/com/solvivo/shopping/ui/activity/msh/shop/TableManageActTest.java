@@ -1,22 +1,20 @@
 package com.solvivo.shopping.ui.activity.msh.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solvivo.shopping.R;
-import com.solvivo.shopping.server.StandInServer;
+import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.widget.charting.charts.MyLineChart;
 import com.solvivo.shopping.widget.charting.components.YAxis;
@@ -24,11 +22,7 @@ import com.solvivo.shopping.widget.charting.data.Entry;
 import com.solvivo.shopping.widget.charting.data.LineDataSet;
 import com.solvivo.shopping.widget.charting.utils.MPPointD;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,24 +34,7 @@ import java.util.List;
  * J33: the server's figures of the last 30 days of orders (7 valid seed orders, 379.71 in sales, 3 picked
  * up by the buyer), the chart of the chosen metric with its marker, and the panel's granularity.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TableManageActTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServer.start();
-        TestServer.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(TableManageAct act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
+public class TableManageActTest extends LoggedInTest {
 
     private static List<Entry> points(MyLineChart chart) {
         return ((LineDataSet) chart.getLineData().getDataSetByIndex(0)).getValues();
@@ -84,8 +61,7 @@ public class TableManageActTest {
 
         // 有效订单: at most 1 a day, so the axis tops at 10.1; the peak (first of the ties) is marked.
         MyLineChart chart = act.findViewById(R.id.shop_management_charting);
-        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 600, 400);
+        TestServer.layOut(chart, 600, 400);
         assertEquals(30, points(chart).size());
         assertEquals(10.1f, chart.getAxisLeft().getAxisMaximum(), 0.001f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the peak is marked 400 ms after the data
@@ -98,11 +74,9 @@ public class TableManageActTest {
         assertEquals("销售总额", text(act, R.id.shop_management_select));
         assertEquals(138.7f, points(chart).get(14).getY(), 0.001f);
         assertEquals(200.1f, chart.getAxisLeft().getAxisMaximum(), 0.001f);
-        // A tap on the point three days ago shows its value.
+        // A tap beside and well above the point three days ago picks it by its x and shows its value.
         MPPointD p = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(26, 54.9f);
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) p.x, (float) p.y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) p.x, (float) p.y, 0));
+        TestServer.touch(chart, (float) p.x + 5, (float) p.y - 40);
         TestServer.waitFor(() -> marker(act, chart).equals(LocalDate.now().minusDays(3) + "|销售总额：54.90"));
     }
 
@@ -124,13 +98,13 @@ public class TableManageActTest {
         byText(panel, "重置").performClick();
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 30);
         RecyclerView chips = findChips(panel);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a frame: the reset chips are laid out again
+        TestServer.layOut(chips, chips.getWidth(), chips.getHeight());   // the reset chips are laid out again
         View chip = chips.getLayoutManager().findViewByPosition(1);
-        float x = chip.getLeft() + chip.getWidth() / 2f, y = chip.getTop() + chip.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        chips.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        chips.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestServer.touch(chips, chip.getLeft() + chip.getWidth() / 2f, chip.getTop() + chip.getHeight() / 2f);
         assertEquals("按月", Screens.text(chip));
+        TestServer.layOut(chips, chips.getWidth(), chips.getHeight());
+        TextView picked = chips.getLayoutManager().findViewByPosition(1).findViewById(R.id.dialog_text);
+        assertEquals(Color.parseColor("#0188FE"), picked.getCurrentTextColor());
         byText(panel, "确定").performClick();
         String first = day29.substring(0, 7), last = today.substring(0, 7);
         TestServer.waitFor(() -> text(act, R.id.shop_management_time_end).equals(last));
