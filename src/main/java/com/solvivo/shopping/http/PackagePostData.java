@@ -1,5 +1,6 @@
 package com.solvivo.shopping.http;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.LinkedHashMap;
@@ -15,6 +16,7 @@ import okhttp3.RequestBody;
 public final class PackagePostData {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private PackagePostData() {
     }
@@ -25,7 +27,7 @@ public final class PackagePostData {
         for (int i = 0; i < nameValues.length; i += 2) {
             map.put((String) nameValues[i], nameValues[i + 1]);
         }
-        return RequestBody.create(JSON, new GsonBuilder().serializeNulls().create().toJson(map));
+        return RequestBody.create(JSON, GSON.toJson(map));
     }
 
     // ---- LoginApi

@@ -17,6 +17,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class RetrofitManager {
 
+    /** Built once: the interceptor reads the token on every call. */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(chain -> {
+                String token = AccountHelper.getToken();
+                Request request = chain.request().newBuilder()
+                        .header("token", token == null ? "" : token)
+                        .build();
+                return chain.proceed(request);
+            })
+            .build();
     private static Retrofit retrofit;
     private static String retrofitBaseUrl;
 
@@ -27,25 +40,18 @@ public final class RetrofitManager {
         return getRetrofit().create(service);
     }
 
+    /** The client of the API services, for calls made without Retrofit. */
+    public static OkHttpClient client() {
+        return CLIENT;
+    }
+
     private static synchronized Retrofit getRetrofit() {
         String baseUrl = Constant.getBaseUrl();
         // Rebuilt when the base URL setting changes (tests point it at a local server).
         if (retrofit == null || !baseUrl.equals(retrofitBaseUrl)) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .writeTimeout(20, TimeUnit.SECONDS)
-                    .addInterceptor(chain -> {
-                        String token = AccountHelper.getToken();
-                        Request request = chain.request().newBuilder()
-                                .header("token", token == null ? "" : token)
-                                .build();
-                        return chain.proceed(request);
-                    })
-                    .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .client(client)
+                    .client(CLIENT)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

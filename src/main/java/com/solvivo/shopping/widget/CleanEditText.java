@@ -67,9 +67,7 @@ public class CleanEditText extends AppCompatEditText implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (clearDrawable != null) {
-            showClear(hasFocus() && s.length() > 0);
-        }
+        showClear(hasFocus() && s.length() > 0);
     }
 
     @Override

@@ -87,6 +87,13 @@ public final class TestServer {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Waits until no request of the app runs and the answers have reached the screens. */
+    public static void waitForRequests() throws InterruptedException {
+        waitFor(() -> RetrofitManager.client().dispatcher().runningCallsCount() == 0);
+        Thread.sleep(50);   // an answer just read is handed to the main thread right after
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (real HTTP and timers run on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1200; i++) {

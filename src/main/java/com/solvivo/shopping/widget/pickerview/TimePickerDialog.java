@@ -158,16 +158,9 @@ public class TimePickerDialog extends DialogFragment {
         for (int i = 0; i < FIELDS.length && wheels[i] != null; i++) {
             int f = FIELDS[i];
             int lo = atMin ? min.get(f) : picked.getActualMinimum(f);
-            int hi;
+            int hi = f == Calendar.DAY_OF_MONTH ? picked.getActualMaximum(f) : picked.getMaximum(f);
             if (atMax) {
-                hi = max.get(f);
-            } else if (f == Calendar.DAY_OF_MONTH) {
-                hi = picked.getActualMaximum(f);
-            } else {
-                hi = picked.getMaximum(f);
-            }
-            if (f == Calendar.DAY_OF_MONTH && atMax) {
-                hi = Math.min(hi, picked.getActualMaximum(f));
+                hi = Math.min(hi, max.get(f));
             }
             int value = Math.max(lo, Math.min(hi, picked.get(f)));
             setField(f, value);

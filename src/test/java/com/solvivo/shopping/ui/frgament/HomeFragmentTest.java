@@ -115,6 +115,7 @@ public class HomeFragmentTest extends LoggedInTest {
         ((EditText) page.findViewById(R.id.home_all_order_search)).setText("");
         TestServer.waitFor(() -> HomeTab.rows(main, TodayOrderFragment.class).size() == 20);
 
+        TestServer.waitForRequests();
         Dialog filter = openFilter(main, TodayOrderFragment.class);
         assertEquals(View.GONE, filter.findViewById(R.id.dialog_home_ll).getVisibility());
         HomeTab.chip(filter.findViewById(R.id.home_order_dialog_type_rv), "到店自提");

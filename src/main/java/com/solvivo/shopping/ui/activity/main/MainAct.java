@@ -135,7 +135,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
     protected void onStart() {
         super.onStart();
         ServiceHelper.isAppWithNoticeOpen(this);
-        getIntent().removeExtra("FORM_NOTICE_OPEN_DATA");
+        getIntent().removeExtra(Constant.FORM_NOTICE_OPEN_DATA);
     }
 
     @Override

@@ -4,6 +4,7 @@ package com.solvivo.shopping.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.solvivo.shopping.server.StandInServer.CODE_TYPE;
 import static com.solvivo.shopping.server.StandInServer.FAIL;
 import static com.solvivo.shopping.server.StandInServer.s;
 
@@ -12,9 +13,6 @@ import static com.solvivo.shopping.server.StandInServer.s;
  * and the app-update check (api.md §2, §4.1). One method per endpoint.
  */
 final class AccountEndpoints {
-    /** Code purpose "3" (Constant.PhoneType[2]): the only one the app sends. */
-    private static final String CODE_TYPE = "3";
-
     private final StandInServer server;
 
     AccountEndpoints(StandInServer server) {

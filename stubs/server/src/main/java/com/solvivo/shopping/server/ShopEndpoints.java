@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import static com.solvivo.shopping.server.StandInServer.CODE_TYPE;
 import static com.solvivo.shopping.server.StandInServer.FAIL;
 import static com.solvivo.shopping.server.StandInServer.s;
 
@@ -21,7 +22,6 @@ final class ShopEndpoints {
     /** Reloads the list in the app (goods or stall gone). */
     private static final String GONE = "52";
     private static final String DELETED = "4";
-    private static final String CODE_TYPE = "3";
 
     private final StandInServer server;
 

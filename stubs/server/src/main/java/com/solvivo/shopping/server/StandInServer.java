@@ -45,6 +45,8 @@ public class StandInServer {
     public static final String FAIL = "1";
     /** Session codes: the app logs the user out on them (api.md §1). */
     public static final String NO_LOGIN = "11", EXPIRED = "12", LOGGED_OUT = "13";
+    /** Code purpose "3" (Constant.PhoneType[2]): the only one the app sends. */
+    static final String CODE_TYPE = "3";
 
     /** A refusal, answered as an envelope with this code and message. */
     static final class Refusal extends RuntimeException {

@@ -96,7 +96,8 @@ public class TableManageActTest extends LoggedInTest {
 
         // 按月 over the last 30 days: a point per month touched, dated by month.
         byText(panel, "重置").performClick();
-        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 30);
+        TestServer.waitForRequests();
+        assertEquals(30, rv.getAdapter().getItemCount());
         RecyclerView chips = findChips(panel);
         TestServer.layOut(chips, chips.getWidth(), chips.getHeight());   // the reset chips are laid out again
         View chip = chips.getLayoutManager().findViewByPosition(1);
