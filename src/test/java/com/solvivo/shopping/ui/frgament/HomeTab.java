@@ -33,6 +33,7 @@ public final class HomeTab {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         TestServer.waitFor(() -> list(main, TodayOrderFragment.class).getAdapter() != null
                 && list(main, AllOrderFragment.class).getAdapter() != null);
+        TestServer.waitForRequests();
         return main;
     }
 

@@ -31,6 +31,7 @@ final class Screens {
         T act = intent == null ? ShopTab.open(tileId, screen) : Robolectric.buildActivity(screen, intent).setup().get();
         RecyclerView rv = act.findViewById(listId);
         TestServer.waitFor(() -> rv.getAdapter() != null);
+        TestServer.waitForRequests();
         return act;
     }
 
