@@ -15,4 +15,10 @@ public class ApiException extends RuntimeException {
     public String getCode() {
         return code;
     }
+
+    /** The message alone, as the user reads it in a toast. */
+    @Override
+    public String toString() {
+        return getMessage();
+    }
 }

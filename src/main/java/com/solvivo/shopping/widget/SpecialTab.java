@@ -31,6 +31,7 @@ public class SpecialTab extends BaseTabItem {
         box.addView(icon, new LinearLayout.LayoutParams((int) (24 * density), (int) (24 * density)));
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        title.setGravity(Gravity.CENTER);
         box.addView(title);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

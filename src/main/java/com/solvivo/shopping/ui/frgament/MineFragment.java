@@ -359,7 +359,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             }
 
             // finish() releases the executor so the next queued notification can play. It runs
-            // only when playback completes.
+            // when playback completes, or at once when the voice is off.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
