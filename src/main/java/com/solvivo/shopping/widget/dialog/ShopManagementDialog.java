@@ -1,20 +1,21 @@
 package com.solvivo.shopping.widget.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.bean.SearchBean;
 import com.solvivo.shopping.utils.AlertUtils;
 import com.solvivo.shopping.utils.GsonUtil;
+import com.solvivo.shopping.utils.ReadAssetsFileUtil;
 import com.solvivo.shopping.utils.SizeUtils;
 import com.solvivo.shopping.utils.ToastUtils;
 import com.solvivo.shopping.widget.loadingviewfinal.HeaderAndFooterRecyclerViewAdapter;
@@ -27,18 +28,13 @@ import java.util.List;
 
 /**
  * Right-side filter panel of the business analysis: the statistics type (day "1", month "2",
- * year "3", one at a time) and a start/end date, both starting at type "1" and the last 30 days.
- * Reset restores that start state and tells the listener; confirm hands over the choice. The panel
- * has no time-slot filter, so both slots are sent empty.
+ * year "3", one at a time, read from ShopManagementJson.json) and a start/end date, both starting
+ * at type "1" and the last 30 days. Reset restores that start state and tells the listener; confirm
+ * hands over the choice. The panel has no time-slot filter, so both slots are sent empty.
  */
 public class ShopManagementDialog extends AppCompatDialog {
-    private static final String TYPES = "{\"topList\":[{\"children\":["
-            + "{\"name\":\"按日\",\"status\":\"1\",\"is_select\":1},"
-            + "{\"name\":\"按月\",\"status\":\"2\",\"is_select\":0},"
-            + "{\"name\":\"按年\",\"status\":\"3\",\"is_select\":0}]}]}";
-
     private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    private final LinearLayout contentView;
+    private final View contentView;
     private final TextView startTime;
     private final TextView endTime;
     private final ShopManagementDialogAdapter adapter;
@@ -49,16 +45,16 @@ public class ShopManagementDialog extends AppCompatDialog {
 
     public ShopManagementDialog(Context context, FragmentManager fragmentManager) {
         super(context, R.style.TabDialog);
-        int pad = SizeUtils.dp2px(context, 15);
-        contentView = new LinearLayout(context);
-        contentView.setOrientation(LinearLayout.VERTICAL);
-        contentView.setBackgroundColor(Color.WHITE);
-        contentView.setPadding(pad, pad, pad, pad);
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_shop_management, null);
+        RecyclerViewFinal typeRv = (RecyclerViewFinal) contentView.findViewById(R.id.home_order_dialog_status_rv);
+        startTime = (TextView) contentView.findViewById(R.id.home_order_dialog_start_time);
+        endTime = (TextView) contentView.findViewById(R.id.home_order_dialog_end_time);
+        TextView reset = (TextView) contentView.findViewById(R.id.home_order_dialog_reset);
+        TextView check = (TextView) contentView.findViewById(R.id.home_order_dialog_check);
 
-        contentView.addView(label(context, "统计类型"));
-        RecyclerViewFinal typeRv = new RecyclerViewFinal(context);
         typeRv.setLayoutManager(new GridLayoutManager(context, 3));
-        types = GsonUtil.getBean(TYPES, SearchBean.class).getTopList().get(0).getChildren();
+        String json = ReadAssetsFileUtil.getJson(context, "ShopManagementJson.json");
+        types = GsonUtil.getBean(json, SearchBean.class).getTopList().get(0).getChildren();
         adapter = new ShopManagementDialogAdapter(context, types);
         typeRv.setAdapter(adapter);
         typeRv.setOnItemClickListener(new HeaderAndFooterRecyclerViewAdapter.OnItemClickListener() {
@@ -70,29 +66,6 @@ public class ShopManagementDialog extends AppCompatDialog {
                 adapter.notifyDataSetChanged();
             }
         });
-        contentView.addView(typeRv);
-
-        contentView.addView(label(context, "统计周期"));
-        LinearLayout times = new LinearLayout(context);
-        times.setGravity(Gravity.CENTER_VERTICAL);
-        startTime = timeView(context);
-        endTime = timeView(context);
-        TextView to = new TextView(context);
-        to.setText("至");
-        to.setPadding(pad / 2, 0, pad / 2, 0);
-        times.addView(startTime, new LinearLayout.LayoutParams(0, SizeUtils.dp2px(context, 32), 1f));
-        times.addView(to);
-        times.addView(endTime, new LinearLayout.LayoutParams(0, SizeUtils.dp2px(context, 32), 1f));
-        contentView.addView(times);
-
-        LinearLayout buttons = new LinearLayout(context);
-        LinearLayout.LayoutParams buttonsLp = new LinearLayout.LayoutParams(-1, 0, 1f);
-        buttons.setGravity(Gravity.BOTTOM);
-        TextView reset = button(context, "重置", Color.parseColor("#222222"), Color.parseColor("#F5F5F5"));
-        TextView check = button(context, "确定", Color.WHITE, Color.parseColor("#0188FE"));
-        buttons.addView(reset, new LinearLayout.LayoutParams(0, SizeUtils.dp2px(context, 40), 1f));
-        buttons.addView(check, new LinearLayout.LayoutParams(0, SizeUtils.dp2px(context, 40), 1f));
-        contentView.addView(buttons, buttonsLp);
         setContentView(contentView);
         resetChoice();
 
@@ -139,33 +112,6 @@ public class ShopManagementDialog extends AppCompatDialog {
         startMillis = calendar.getTimeInMillis();
         startTime.setText(sdf.format(new Date(startMillis)));
         endTime.setText(sdf.format(new Date(endMillis)));
-    }
-
-    private static TextView label(Context context, String text) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextColor(Color.parseColor("#222222"));
-        tv.setTextSize(15);
-        int pad = SizeUtils.dp2px(context, 12);
-        tv.setPadding(0, pad, 0, pad);
-        return tv;
-    }
-
-    private static TextView timeView(Context context) {
-        TextView tv = new TextView(context);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextColor(Color.parseColor("#333333"));
-        tv.setBackgroundResource(R.drawable.shape_f5f5f5_4dp);
-        return tv;
-    }
-
-    private static TextView button(Context context, String text, int textColor, int bgColor) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setGravity(Gravity.CENTER);
-        tv.setTextColor(textColor);
-        tv.setBackgroundColor(bgColor);
-        return tv;
     }
 
     public void setDialog(OnConfirmClickListener listener) {

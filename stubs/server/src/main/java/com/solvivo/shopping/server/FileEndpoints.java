@@ -1,7 +1,13 @@
 // Stand-in for the backend's file host: images named in answers and the update APK (part of StandInServer).
 package com.solvivo.shopping.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -10,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -20,8 +27,8 @@ import static com.solvivo.shopping.server.StandInServer.s;
 
 /**
  * Part of the backend stand-in (see StandInServer): GET {base}files/NAME answers a PNG drawn from the
- * name (a QR-like module grid for stall codes "stall-*", a coloured picture otherwise), so image URLs
- * in answers load real bitmaps; GET {base}download/NAME answers the release's APK (api.md §4.2, §4.4).
+ * name (for "stall-ID.png" a QR code of that stall's id and name, a coloured picture otherwise), so
+ * image URLs in answers load real bitmaps; GET {base}download/NAME answers the release's APK (api.md §4.2, §4.4).
  */
 final class FileEndpoints {
     private static final int SIZE = 240;
@@ -48,15 +55,13 @@ final class FileEndpoints {
         BufferedImage img = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         if (name.startsWith("stall-")) {
-            int cell = 8, n = 25, pad = (SIZE - cell * n) / 2;
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, SIZE, SIZE);
-            g.setColor(Color.BLACK);
-            for (int y = 0; y < n; y++) {
-                for (int x = 0; x < n; x++) {
-                    if (finder(x, y, n) ? finderDark(x, y, n) : random.nextBoolean()) {
-                        g.fillRect(pad + x * cell, pad + y * cell, cell, cell);
-                    }
+            BitMatrix code = stallCode(name.substring("stall-".length()).replace(".png", ""));
+            if (code == null) {
+                return null;
+            }
+            for (int y = 0; y < SIZE; y++) {
+                for (int x = 0; x < SIZE; x++) {
+                    img.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
                 }
             }
         } else {
@@ -78,17 +83,23 @@ final class FileEndpoints {
         return out.toByteArray();
     }
 
-    /** Whether module (x, y) lies in one of the three 7x7 corner squares (with their 1-module border). */
-    private static boolean finder(int x, int y, int n) {
-        return (x < 8 || x >= n - 8) && (y < 8) || x < 8 && y >= n - 8;
-    }
-
-    private static boolean finderDark(int x, int y, int n) {
-        int fx = x < 8 ? x : x - (n - 7), fy = y < 8 ? y : y - (n - 7);
-        if (fx < 0 || fy < 0 || fx > 6 || fy > 6) {
-            return false;
+    /** A QR code of the stall's record as the stand-in holds it: {"stallId": ..., "stallName": ...}; null for no such stall. */
+    private BitMatrix stallCode(String stallId) {
+        for (JsonElement e : server.state.getAsJsonArray("stalls")) {
+            JsonObject stall = e.getAsJsonObject();
+            if (stallId.equals(s(stall, "stallId"))) {
+                JsonObject record = new JsonObject();
+                record.addProperty("stallId", stallId);
+                record.addProperty("stallName", s(stall, "stallName"));
+                try {
+                    return new QRCodeWriter().encode(record.toString(), BarcodeFormat.QR_CODE, SIZE, SIZE,
+                            Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+                } catch (WriterException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
         }
-        return fx == 0 || fy == 0 || fx == 6 || fy == 6 || fx >= 2 && fx <= 4 && fy >= 2 && fy <= 4;
+        return null;
     }
 
     /** The APK named by release.downloadUrl: a package archive carrying the release record. */

@@ -15,6 +15,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.base.TitleToolbar;
 import com.solvivo.shopping.bean.AdminStallBean;
@@ -24,13 +28,18 @@ import com.solvivo.shopping.support.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 /** J20 stall list, J21 add, J22 edit, J23 delete, J24 on/off, J25 a stall's QR code. */
 public class AdminStallActTest extends LoggedInTest {
@@ -180,7 +189,10 @@ public class AdminStallActTest extends LoggedInTest {
         assertEquals("暂无档口", text(a, R.id.no_data_text));
     }
 
+    /** Drawn for real (NATIVE graphics, xxhdpi) so that the saved picture holds the code. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
     public void qrCodeShowsTheServedImageAndIsSaved() throws Exception {
         AdminStallAct a = open();
         ShopTab.row(a.rv, 0).findViewById(R.id.item_admin_stall_image).performClick();
@@ -197,6 +209,10 @@ public class AdminStallActTest extends LoggedInTest {
         assertFalse(d.isShowing());
         File[] saved = dcim.listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().endsWith(".PNG") && saved[0].length() > 0);
+        assertTrue(saved[0].getName().endsWith(".PNG"));
+        BufferedImage picture = ImageIO.read(saved[0]);
+        int[] pixels = picture.getRGB(0, 0, picture.getWidth(), picture.getHeight(), null, 0, picture.getWidth());
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)));
+        assertEquals("{\"stallId\":\"6001\",\"stallName\":\"水果档\"}", new QRCodeReader().decode(bits).getText());
     }
 }

@@ -89,16 +89,16 @@ public class TableManageActTest extends LoggedInTest {
         String today = LocalDate.now().toString(), day29 = LocalDate.now().minusDays(29).toString();
 
         // End before start is refused.
-        Screens.pickDate(act, byText(panel, today), 10);
-        Screens.pickDate(act, byText(panel, day29), 5);
-        byText(panel, "确定").performClick();
+        Screens.pickDate(act, panel.findViewById(R.id.home_order_dialog_end_time), 10);
+        Screens.pickDate(act, panel.findViewById(R.id.home_order_dialog_start_time), 5);
+        panel.findViewById(R.id.home_order_dialog_check).performClick();
         assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
 
         // 按月 over the last 30 days: a point per month touched, dated by month.
-        byText(panel, "重置").performClick();
+        panel.findViewById(R.id.home_order_dialog_reset).performClick();
         TestServer.waitForRequests();
         assertEquals(30, rv.getAdapter().getItemCount());
-        RecyclerView chips = findChips(panel);
+        RecyclerView chips = panel.findViewById(R.id.home_order_dialog_status_rv);
         TestServer.layOut(chips, chips.getWidth(), chips.getHeight());   // the reset chips are laid out again
         View chip = chips.getLayoutManager().findViewByPosition(1);
         TestServer.touch(chips, chip.getLeft() + chip.getWidth() / 2f, chip.getTop() + chip.getHeight() / 2f);
@@ -106,29 +106,10 @@ public class TableManageActTest extends LoggedInTest {
         TestServer.layOut(chips, chips.getWidth(), chips.getHeight());
         TextView picked = chips.getLayoutManager().findViewByPosition(1).findViewById(R.id.dialog_text);
         assertEquals(Color.parseColor("#0188FE"), picked.getCurrentTextColor());
-        byText(panel, "确定").performClick();
+        panel.findViewById(R.id.home_order_dialog_check).performClick();
         String first = day29.substring(0, 7), last = today.substring(0, 7);
         TestServer.waitFor(() -> text(act, R.id.shop_management_time_end).equals(last));
         assertEquals(first, text(act, R.id.shop_management_time_start));
         assertEquals(first.equals(last) ? 1 : 2, rv.getAdapter().getItemCount());
-    }
-
-    private static RecyclerView findChips(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            RecyclerView found = c instanceof RecyclerView ? (RecyclerView) c : c instanceof ViewGroup ? findChips((ViewGroup) c) : null;
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View byText(ViewGroup g, String label) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            View found = c instanceof TextView && label.contentEquals(((TextView) c).getText()) ? c
-                    : c instanceof ViewGroup ? byText((ViewGroup) c, label) : null;
-            if (found != null) return found;
-        }
-        return null;
     }
 }
