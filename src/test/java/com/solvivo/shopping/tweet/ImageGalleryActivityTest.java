@@ -2,81 +2,61 @@ package com.solvivo.shopping.tweet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
+import android.widget.GridView;
 
 import com.solvivo.shopping.R;
-import com.sun.net.httpserver.HttpServer;
+import com.solvivo.shopping.support.LoggedInTest;
+import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.ui.activity.msh.order.OrderDetailsAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
-/** J47: pictures open full screen at the tapped index, swipe, and iv_save stores the shown one. */
-@RunWith(RobolectricTestRunner.class)
-public class ImageGalleryActivityTest {
-
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] picture = ("picture " + exchange.getRequestURI().getPath()).getBytes();
-            exchange.sendResponseHeaders(200, picture.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(picture);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
+/** J47: an order's after-sales pictures open full screen at the tapped one, swipe, and iv_save stores the shown one. */
+public class ImageGalleryActivityTest extends LoggedInTest {
 
     @Test
     public void opensAtTheTappedPictureAndSavesTheShownOne() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ImageGalleryActivity.show(app, new String[]{base + "a.jpg", base + "b.jpg", base + "c.jpg"}, 1);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        String no = "SO" + LocalDate.now().minusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "0003";
+        OrderDetailsAct details = Robolectric.buildActivity(OrderDetailsAct.class,
+                new Intent().putExtra("dataString", no)).setup().get();
+        GridView pictures = details.findViewById(R.id.gv_list);
+        TestServer.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 3);
+        pictures.performItemClick(pictures.getAdapter().getView(1, null, pictures), 1, 1);
+        Intent intent = shadowOf(details).getNextStartedActivity();
 
-        ImageGalleryActivity activity = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.vp_gallery);
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
+        ViewPager pager = gallery.findViewById(R.id.vp_gallery);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/3", ((TextView) activity.findViewById(R.id.tv_gallery_index)).getText().toString());
+        assertEquals("2/3", text(gallery, R.id.tv_gallery_index));
         pager.setCurrentItem(2);
-        assertEquals("3/3", ((TextView) activity.findViewById(R.id.tv_gallery_index)).getText().toString());
+        assertEquals("3/3", text(gallery, R.id.tv_gallery_index));
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.findViewById(R.id.iv_save).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery.findViewById(R.id.iv_save).performClick();
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        for (int i = 0; i < 500 && (dir.listFiles() == null || dir.listFiles().length == 0); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        TestServer.waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] served;
+        try (InputStream in = new URL(server.baseUrl() + "files/service-0003-3.jpg").openStream()) {
+            served = in.readAllBytes();
         }
-        File[] saved = dir.listFiles();
-        assertEquals(1, saved.length);
-        assertArrayEquals("picture /c.jpg".getBytes(), Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(served, Files.readAllBytes(dir.listFiles()[0].toPath()));
     }
 }

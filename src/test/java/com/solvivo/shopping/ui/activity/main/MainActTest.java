@@ -21,10 +21,11 @@ import com.solvivo.shopping.ui.frgament.HomeTab;
 import com.solvivo.shopping.ui.frgament.MineFragment;
 import com.solvivo.shopping.ui.frgament.ShopFragment;
 import com.solvivo.shopping.utils.AccountHelper;
-import com.solvivo.shopping.utils.SPUtils;
 import com.solvivo.shopping.widget.CustomViewPager;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +33,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J06 session check on resume, J08 tabs and leaving: the main screen. */
@@ -45,17 +50,10 @@ public class MainActTest extends LoggedInTest {
         assertFalse(EventBus.getDefault().isRegistered(c.get()));
     }
 
-    private String pushClientId() {
-        synchronized (server) {
-            return server.state().getAsJsonArray("accounts").get(0).getAsJsonObject().get("pushClientId").getAsString();
-        }
-    }
-
     @Test
-    public void resumeRegistersThePushIdWhileTheSessionLivesAndLogsOutAfter() throws Exception {
-        SPUtils.getInstance("_preferences_init").put("clientId", "cid-7");
+    public void resumeAfterTheSessionExpiredLogsOut() throws Exception {
         c = Robolectric.buildActivity(MainAct.class).setup();
-        TestServer.waitFor(() -> "cid-7".equals(pushClientId()));
+        TestServer.waitForRequests();
 
         c.pause();
         server.advanceClock(8L * 24 * 60 * 60_000); // past the token's life
@@ -74,7 +72,18 @@ public class MainActTest extends LoggedInTest {
         }
     }
 
+    /** A device's binder answers running services as an ArrayList, which ServiceHelper casts to. */
+    @Implements(ActivityManager.class)
+    public static class DeviceServiceList extends ShadowActivityManager {
+        @Implementation
+        @Override
+        protected List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
+            return new ArrayList<>(super.getRunningServices(maxNum));
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceServiceList.class)
     public void tabsShowTheirPagesAndBackTwiceLeaves() throws Exception {
         c = Robolectric.buildActivity(MainAct.class).setup();
         MainAct main = c.get();

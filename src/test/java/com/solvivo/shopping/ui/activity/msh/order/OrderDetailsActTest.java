@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
-import com.solvivo.shopping.tweet.ImageGalleryActivity;
 import com.solvivo.shopping.ui.activity.main.MainAct;
 import com.solvivo.shopping.ui.activity.msh.shop.ShopExpressActivity;
 import com.solvivo.shopping.ui.frgament.AllOrderFragment;
@@ -27,7 +26,7 @@ import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-/** J12, J15: a completed order's details from its row, its after-sales pictures, and printing it. */
+/** J12, J15: a completed order's details from its row, its after-sales pictures, and printing it (the gallery: J47). */
 public class OrderDetailsActTest extends LoggedInTest {
     private static final String NO = "SO" + LocalDate.now().minusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE) + "0003";
 
@@ -56,13 +55,9 @@ public class OrderDetailsActTest extends LoggedInTest {
         assertEquals("橙汁漏液", text(screen, R.id.order_card_order_reason));
         assertEquals(View.GONE, act.findViewById(R.id.order_details_get_btn).getVisibility());
         assertEquals(View.VISIBLE, act.findViewById(R.id.order_details_get_look).getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.order_details_print).getVisibility());
 
-        GridView pictures = act.findViewById(R.id.gv_list);
-        assertEquals(1, pictures.getAdapter().getCount());
-        pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        Intent gallery = shadowOf(act).getNextStartedActivity();
-        assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "files/service-0003.jpg", gallery.getStringArrayExtra("images")[0]);
+        assertEquals(3, ((GridView) act.findViewById(R.id.gv_list)).getAdapter().getCount());
 
         act.findViewById(R.id.order_details_get_look).performClick();
         assertEquals(ShopExpressActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
@@ -75,5 +70,11 @@ public class OrderDetailsActTest extends LoggedInTest {
             JsonObject job = printed.get(0).getAsJsonObject();
             assertEquals(NO, job.get("orderNo").getAsString());
         }
+
+        // a reviewed courier order offers its logistics, not printing
+        String reviewedNo = "SO" + LocalDate.now().minusDays(12).format(DateTimeFormatter.BASIC_ISO_DATE) + "0009";
+        OrderDetailsAct reviewed = Robolectric.buildActivity(OrderDetailsAct.class, new Intent().putExtra("dataString", reviewedNo)).setup().get();
+        TestServer.waitFor(() -> reviewed.findViewById(R.id.order_details_get_look).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, reviewed.findViewById(R.id.order_details_print).getVisibility());
     }
 }

@@ -34,7 +34,7 @@ public class BillActTest extends LoggedInTest {
         RecyclerView rv = act.findViewById(R.id.pull_refresh_rv);
         List<String> rows = Screens.rows(rv, 0);
         assertEquals(21, rows.size());   // 20 bills and the load-more row
-        assertTrue(rows.get(0), rows.get(0).startsWith("日账单|待确认|账单日期|" + LocalDate.now().minusDays(7) + "|订单数|2|"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("日账单|待确认|" + LocalDate.now().minusDays(7) + "|2|"));
         assertTrue(rows.get(0), rows.get(0).contains("¥90.07"));
         rv.scrollToPosition(20);
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 23);
@@ -49,7 +49,7 @@ public class BillActTest extends LoggedInTest {
         Screens.row(chips, 4).findViewById(R.id.dialog_text).performClick();
         panel.findViewById(R.id.home_order_dialog_check).performClick();
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(Screens.rows(rv, 0).get(0).contains("已办结|账单日期|" + LocalDate.now().minusDays(8)));
+        assertTrue(Screens.rows(rv, 0).get(0).contains("已办结|" + LocalDate.now().minusDays(8)));
         assertFalse(panel.isShowing());
 
         // End before start is refused in the panel; nothing is asked for.

@@ -56,7 +56,7 @@ public class FinanceScreensTest extends LoggedInTest {
         RecyclerView rv = act.findViewById(R.id.pull_refresh_rv);
         List<String> rows = Screens.rows(rv, 0);
         // Header: left, repaid and total of the two arrears (the repayment entry is not counted).
-        assertTrue(rows.get(0), rows.get(0).startsWith("165.00|剩余欠款|50.00|已还金额|215.00|欠款总额"));
+        assertEquals("165.00|50.00|215.00", rows.get(0));
         assertEquals(4, rows.size());
 
         act.findViewById(R.id.needsx).performClick();
@@ -68,7 +68,7 @@ public class FinanceScreensTest extends LoggedInTest {
         panel.findViewById(R.id.home_order_dialog_check).performClick();
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         rows = Screens.rows(rv, 0);
-        assertTrue(rows.get(0), rows.get(0).startsWith("150.00|剩余欠款|50.00|已还金额|200.00|欠款总额"));
+        assertEquals("150.00|50.00|200.00", rows.get(0));
         assertTrue(rows.get(1), rows.get(1).contains("部分结清") && rows.get(1).contains("平台推广服务费"));
         assertFalse(panel.isShowing());
 
@@ -83,7 +83,7 @@ public class FinanceScreensTest extends LoggedInTest {
         RecyclerView rv = act.findViewById(R.id.pull_refresh_rv);
         List<String> rows = Screens.rows(rv, 0);
         assertEquals(3, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("孙悦|★★★★★|订单编号：|") && rows.get(0).contains("橙子很甜，包装完好"));
+        assertTrue(rows.get(0), rows.get(0).startsWith("孙悦|★★★★★|SO") && rows.get(0).contains("橙子很甜，包装完好"));
 
         act.findViewById(R.id.needsx).performClick();
         Dialog panel = Screens.latestDialog();
@@ -107,12 +107,12 @@ public class FinanceScreensTest extends LoggedInTest {
         CompensationAct act = Screens.open(R.id.fragment_shop_compensation, CompensationAct.class, null, R.id.pull_refresh_rv);
         RecyclerView rv = act.findViewById(R.id.pull_refresh_rv);
         List<String> rows = Screens.rows(rv, 0);
-        assertTrue(rows.get(0), rows.get(0).startsWith("30.00|赔付商家|35.00|赔付金额|2|赔付订单"));
-        assertTrue(rows.get(1), rows.get(1).contains("一般|用户账号|赵宇") && rows.get(1).contains("客诉|赔付金额|¥15.00|商家承担|¥10.00"));
+        assertEquals("30.00|35.00|2", rows.get(0));
+        assertTrue(rows.get(1), rows.get(1).contains("一般|赵宇") && rows.get(1).contains("客诉|¥15.00|¥10.00"));
 
         ((EditText) act.findViewById(R.id.home_all_order_search)).setText("0010");
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertTrue(Screens.rows(rv, 0).get(1).contains("重大|用户账号|马超"));
+        assertTrue(Screens.rows(rv, 0).get(1).contains("重大|马超"));
 
         ((EditText) act.findViewById(R.id.home_all_order_search)).setText("");
         act.findViewById(R.id.home_all_order_search_filter).performClick();
