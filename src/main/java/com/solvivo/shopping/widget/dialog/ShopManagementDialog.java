@@ -34,7 +34,6 @@ import java.util.List;
  */
 public class ShopManagementDialog extends AppCompatDialog {
     private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    private final View contentView;
     private final TextView startTime;
     private final TextView endTime;
     private final ShopManagementDialogAdapter adapter;
@@ -45,7 +44,7 @@ public class ShopManagementDialog extends AppCompatDialog {
 
     public ShopManagementDialog(Context context, FragmentManager fragmentManager) {
         super(context, R.style.TabDialog);
-        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_shop_management, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_shop_management, null);
         RecyclerViewFinal typeRv = (RecyclerViewFinal) contentView.findViewById(R.id.home_order_dialog_status_rv);
         startTime = (TextView) contentView.findViewById(R.id.home_order_dialog_start_time);
         endTime = (TextView) contentView.findViewById(R.id.home_order_dialog_end_time);

@@ -51,9 +51,7 @@ final class FileEndpoints {
         if (name.isEmpty() || name.contains("/")) {
             return null;
         }
-        Random random = new Random(name.hashCode());
         BufferedImage img = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
         if (name.startsWith("stall-")) {
             BitMatrix code = stallCode(name.substring("stall-".length()).replace(".png", ""));
             if (code == null) {
@@ -65,6 +63,8 @@ final class FileEndpoints {
                 }
             }
         } else {
+            Random random = new Random(name.hashCode());
+            Graphics2D g = img.createGraphics();
             float hue = random.nextFloat();
             g.setColor(Color.getHSBColor(hue, 0.35f, 0.95f));
             g.fillRect(0, 0, SIZE, SIZE);
@@ -72,8 +72,8 @@ final class FileEndpoints {
             g.fillOval(SIZE / 4, SIZE / 4, SIZE / 2, SIZE / 2);
             g.setColor(Color.getHSBColor((hue + 0.3f) % 1, 0.5f, 0.85f));
             g.fillRect(0, SIZE * 3 / 4, SIZE, SIZE / 4);
+            g.dispose();
         }
-        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
