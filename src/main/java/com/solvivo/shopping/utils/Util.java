@@ -1,5 +1,6 @@
 package com.solvivo.shopping.utils;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,9 +9,23 @@ import android.graphics.drawable.Drawable;
 
 import com.solvivo.shopping.MyApplication;
 
+import java.util.List;
+
 public final class Util {
 
     private Util() {
+    }
+
+    /** Same check as ServiceHelper.isServiceRunning, by class name. */
+    public static boolean isServiceRunning(Context ctx, String serviceClassName) {
+        ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> running = am.getRunningServices(1024);
+        for (int i = 0; i < running.size(); i++) {
+            if (serviceClassName.equals(running.get(i).service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static <T> T fromJson(String json, Class<T> type) {

@@ -156,6 +156,7 @@ public class HomeFragmentTest extends LoggedInTest {
         // Dates: a start without an end is refused; today..today gives today's orders only.
         again = openFilter(main, AllOrderFragment.class);
         again.findViewById(R.id.home_order_dialog_reset).performClick();
+        TestServer.waitForRequests();
         pickToday(main, again, R.id.home_order_dialog_start_time);
         again.findViewById(R.id.home_order_dialog_check).performClick();
         assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());

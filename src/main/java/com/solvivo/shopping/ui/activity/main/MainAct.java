@@ -31,7 +31,6 @@ import com.solvivo.shopping.ui.frgament.HomeFragment;
 import com.solvivo.shopping.ui.frgament.MineFragment;
 import com.solvivo.shopping.ui.frgament.ShopFragment;
 import com.solvivo.shopping.update.ChWorker;
-import com.solvivo.shopping.update.DownloadService;
 import com.solvivo.shopping.update.InstallNotifier;
 import com.solvivo.shopping.update.NotificationDownloadCreator;
 import com.solvivo.shopping.update.Strategy;
@@ -187,7 +186,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
         long currentTime = System.currentTimeMillis();
         if (currentTime - exitTime < 2000) {
             super.onBackPressed();
-            boolean isRuning = ServiceHelper.isServiceRunning(MainAct.this, DownloadService.class);
+            boolean isRuning = Util.isServiceRunning(MainAct.this, "com.solvivo.shopping.update.DownloadService");
             if (isRuning) {
                 ActivityStack.getActivityManager().finishAllActivity();
             } else {

@@ -23,9 +23,7 @@ import com.solvivo.shopping.ui.frgament.ShopFragment;
 import com.solvivo.shopping.utils.AccountHelper;
 import com.solvivo.shopping.widget.CustomViewPager;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,10 +31,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J06 session check on resume, J08 tabs and leaving: the main screen. */
@@ -72,18 +66,7 @@ public class MainActTest extends LoggedInTest {
         }
     }
 
-    /** A device's binder answers running services as an ArrayList, which ServiceHelper casts to. */
-    @Implements(ActivityManager.class)
-    public static class DeviceServiceList extends ShadowActivityManager {
-        @Implementation
-        @Override
-        protected List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
-            return new ArrayList<>(super.getRunningServices(maxNum));
-        }
-    }
-
     @Test
-    @Config(shadows = DeviceServiceList.class)
     public void tabsShowTheirPagesAndBackTwiceLeaves() throws Exception {
         c = Robolectric.buildActivity(MainAct.class).setup();
         MainAct main = c.get();

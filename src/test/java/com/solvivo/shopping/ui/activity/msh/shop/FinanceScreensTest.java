@@ -115,6 +115,7 @@ public class FinanceScreensTest extends LoggedInTest {
         assertTrue(Screens.rows(rv, 0).get(1).contains("重大|马超"));
 
         ((EditText) act.findViewById(R.id.home_all_order_search)).setText("");
+        TestServer.waitForRequests();
         act.findViewById(R.id.home_all_order_search_filter).performClick();
         Dialog panel = Screens.latestDialog();
         Screens.pickDate(act, panel.findViewById(R.id.home_order_dialog_start_time), 5);
