@@ -50,8 +50,8 @@ public class DishAdapter extends SuperBaseAdapter<DishBean> {
         TextView salesCount = holder.getView(R.id.item_dish_manage_no_space_original_price);
         TextView managePrice = holder.getView(R.id.item_dish_manage_price);
         TextView originalPrice = holder.getView(R.id.item_dish_manage_original_price);
-        // setFlags replaces the paint's whole flag set rather than adding strike-through to it.
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping the others such as anti-aliasing.
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView spacePrice = holder.getView(R.id.item_dish_manage_no_space_price);
         finished.setText(item.getClassName());
         managePrice.setText("¥" + item.getSalePrice());

@@ -40,9 +40,11 @@ public class StallDialogAdapter extends SuperBaseAdapter<DishTypeBean> {
         TextView textView = holder.getView(R.id.dialog_text);
         textView.setText(item.getClassName());
         // menTime holds comma-separated class names. On the first pass, rows whose name matches
-        // are drawn blue and marked selected in the data itself.
+        // are drawn blue and marked selected in the data itself; the others are drawn unselected.
         String[] arrays = menTime.split(",");
         if (isFirst) {
+            textView.setTextColor(Color.parseColor("#222222"));
+            textView.setBackgroundResource(R.drawable.shape_f5f5f5_4dp);
             for(int i = 0;i < arrays.length;i++){
                 if(arrays[i].equals(item.getClassName())){
                     textView.setTextColor(Color.parseColor("#0188FE"));

@@ -211,17 +211,19 @@ public class BillAct extends BaseActivity<BillPresenter> implements BillContract
         // A new dialog is built for each event. The bill id is captured so the confirm button acts
         // on that bill.
         billDialog = new BillDialog(this);
+        BillDialog dialog = billDialog;
         billDialog.setDialog(new BillDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Closing only dismisses the dialog. The list is not reloaded.
-                billDialog.dismiss();
+                dialog.dismiss();
             }
 
             @Override
             public void onSubmitConfirm() {
                 // The dialog stays open here. ConfirmBillSuccess dismisses it once the presenter
                 // reports success.
+                billDialog = dialog;
                 mPresenter.getConfirmBill(BillId);
             }
         },billcommentBean.getContent());
@@ -235,7 +237,7 @@ public class BillAct extends BaseActivity<BillPresenter> implements BillContract
 
     /**
      * Reloads page one with the current filters so the confirmed bill's new state is shown.
-     * billDialog was set in upDataText before confirm could be pressed.
+     * billDialog was set to the confirmed dialog when its confirm was pressed.
      */
     @Override
     public void ConfirmBillSuccess() {

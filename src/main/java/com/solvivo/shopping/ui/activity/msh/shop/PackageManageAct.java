@@ -260,9 +260,9 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
 
 
 
-                // Leaves at once only when all three fields still equal the bean's strings; any
-                // difference opens the confirm dialog.
-                if (dishBean.getSalePrice().equals(noPrice.getText().toString())&&dishBean.getOriginalPrice().equals(noOrigPrice.getText().toString())&&dishBean.getStock().equals(stock.getText().toString())){
+                // Leaves at once only when all three fields still equal the bean's strings (a "/"
+                // original price as the empty field); any difference opens the confirm dialog.
+                if (dishBean.getSalePrice().equals(noPrice.getText().toString())&&(dishBean.getOriginalPrice().equals("/") ? "" : dishBean.getOriginalPrice()).equals(noOrigPrice.getText().toString())&&dishBean.getStock().equals(stock.getText().toString())){
                     finishAct();
                 }else {
                     DialogBack();
@@ -291,7 +291,7 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
     @Override
     public void onBackPressed() {
 
-        if (dishBean.getSalePrice().equals(noPrice.getText().toString())&&dishBean.getOriginalPrice().equals(noOrigPrice.getText().toString())&&dishBean.getStock().equals(stock.getText().toString())){
+        if (dishBean.getSalePrice().equals(noPrice.getText().toString())&&(dishBean.getOriginalPrice().equals("/") ? "" : dishBean.getOriginalPrice()).equals(noOrigPrice.getText().toString())&&dishBean.getStock().equals(stock.getText().toString())){
             finishAct();
         }else {
             DialogBack();

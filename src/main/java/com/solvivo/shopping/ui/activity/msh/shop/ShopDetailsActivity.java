@@ -224,12 +224,13 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             companyLicense.setEnabled(false);
             companyLicense.setText("/");
             companyLicense.setTextColor(getResources().getColor(R.color.text_ff222222));
+            companyLicense.getPaint().setFlags(companyLicense.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
         } else {
             companyLicense.setText("点击查看大图");
             companyLicense.setEnabled(true);
             companyLicense.setTextColor(getResources().getColor(R.color.blue));
-            companyLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            companyLicense.getPaint().setFlags(companyLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
         companyLicense.setOnClickListener(v -> {
             // Opens a one-image gallery at index 0. A null or empty URL does nothing.

@@ -72,6 +72,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
         // A null or empty order number closes the screen.
         if(StringUtils.isEmptyOrNull(orderNumber)){
             finish();
+            return;
         }
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ExpressAdapter();

@@ -52,6 +52,7 @@ import com.solvivo.shopping.widget.dialog.ShopManagementDialog;
 import com.solvivo.shopping.widget.loadingviewfinal.RecyclerViewFinal;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -191,6 +192,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
+                TableManageAct.this.onValueSelected(e, h);
                 // The markers are rebuilt only when the chart reports all of them null. The
                 // highlight is then applied again so the new marker is drawn.
                 if (chart.isMarkerAllNull()) {
@@ -208,7 +210,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
 
             @Override
             public void onNothingSelected() {
-
+                TableManageAct.this.onNothingSelected();
             }
         });
     }
@@ -345,9 +347,9 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
                 // data holds.
                 chart.getAxisLeft().setAxisMaximum(100.01f);
             } else {
-                // The float is cut at the decimal point so that its length counts the integer
-                // digits. For example, 4567.8 gives "4567" and a size of 4.
-                String maxValue = valus + "";
+                // The float is written out without an exponent and cut at the decimal point so that
+                // its length counts the integer digits. For example, 4567.8 gives "4567" and a size of 4.
+                String maxValue = new BigDecimal(valus).toPlainString();
                 if (maxValue.contains(".")) {
                     int po = maxValue.indexOf(".");
                     maxValue = maxValue.substring(0, po);

@@ -14,6 +14,7 @@ import com.solvivo.shopping.R;
 import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.ui.activity.main.MainAct;
+import com.solvivo.shopping.ui.activity.msh.order.presenter.OrderDetailsPresenter;
 import com.solvivo.shopping.ui.activity.msh.shop.ShopExpressActivity;
 import com.solvivo.shopping.ui.frgament.AllOrderFragment;
 import com.solvivo.shopping.ui.frgament.HomeTab;
@@ -51,6 +52,14 @@ public class OrderDetailsActTest extends LoggedInTest {
                         text(screen, R.id.order_card_order_business_money), text(screen, R.id.order_card_order_person)));
         assertEquals("备注：易碎，轻放", text(screen, R.id.order_details_remarks));
         RecyclerView goods = act.findViewById(R.id.order_details_rv);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        // loaded twice more by one presenter, the goods are still listed once
+        OrderDetailsPresenter again = new OrderDetailsPresenter(act);
+        for (int i = 0; i < 2; i++) {
+            Object shown = act.adp;
+            again.getDetails(NO);
+            TestServer.waitFor(() -> act.adp != shown);
+        }
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals("橙汁漏液", text(screen, R.id.order_card_order_reason));
         assertEquals(View.GONE, act.findViewById(R.id.order_details_get_btn).getVisibility());

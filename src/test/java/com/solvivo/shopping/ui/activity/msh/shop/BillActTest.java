@@ -95,5 +95,11 @@ public class BillActTest extends LoggedInTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("日账单  " + LocalDate.now().minusDays(7)));
         assertTrue(rows.get(0), rows.get(0).contains("90.07"));
         assertTrue(rows.get(1) + rows.get(2), (rows.get(1) + rows.get(2)).contains("8.36") && rows.get(2).contains("37.91"));
+
+        // a refresh that cannot reach the server still closes its header
+        server.stop();
+        act.ptr.autoRefresh(true);
+        TestServer.waitFor(() -> "网络不畅，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0f, rv.getTranslationY(), 0f);
     }
 }

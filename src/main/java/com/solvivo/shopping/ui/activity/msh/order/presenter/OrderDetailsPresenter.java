@@ -48,6 +48,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     @Override
                     public void onNext(OrderDetailsBean bean) {
                         // getProduct() must not return null here, or addAll throws.
+                        list.clear();
                         list.addAll(bean.getProduct());
                         mView.upDateDetails(bean,list);
                     }

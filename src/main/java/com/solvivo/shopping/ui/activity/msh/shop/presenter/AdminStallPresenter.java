@@ -48,9 +48,9 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
                 .subscribe(new ApiObserver<CommonDataList<AdminStallBean>>(mView,true,true) {
                     @Override
                     public void onNext(CommonDataList<AdminStallBean> orderParentBean) {
-                        // Rows are replaced only on refresh and appended on load-more, so the view
-                        // always gets the full accumulated list.
-                        if (isRefresh) {
+                        // Rows are replaced on refresh (or a first page after a failed refresh) and
+                        // appended on load-more, so the view always gets the full accumulated list.
+                        if (isRefresh || pageIndex == 1) {
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());

@@ -47,7 +47,7 @@ public class BillDetialsPresenter extends BasePresenter<BillDetailsContract.View
                 .subscribe(new ApiObserver<BillDatailsBean>(mView, true, true) {
                                @Override
                                public void onNext(BillDatailsBean billDatailsBean) {
-                                   if (isRefresh) {
+                                   if (isRefresh || pageIndex == 1) {
                                        list.clear();
                                    }
                                    list.addAll(billDatailsBean.getDataList());
@@ -75,7 +75,11 @@ public class BillDetialsPresenter extends BasePresenter<BillDetailsContract.View
 
                                @Override
                                public void onError(ApiException e) {
-
+                                   if (isRefresh) {
+                                       mView.refreshComplete();
+                                   } else {
+                                       mView.loadMoreComplete();
+                                   }
                                }
                            }
                         );

@@ -29,7 +29,7 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
      */
     List<DishBean> list = new ArrayList<>();
     /**
-     * Dish types from getDishTypeList. Each response is appended to this list.
+     * Dish types from getDishTypeList. Each response replaces the contents of this list.
      */
     List<DishTypeBean> typeBeans = new ArrayList<>();
     private int pageIndex = 1;
@@ -52,8 +52,9 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
                 .subscribe(new ApiObserver<CommonDataList<DishBean>>(mView,true,true) {
                     @Override
                     public void onNext(CommonDataList<DishBean> orderParentBean) {
-                        // A refresh replaces the rows. A load-more appends to them.
-                        if (isRefresh){
+                        // A refresh (or a first page after a failed refresh) replaces the rows. A
+                        // load-more appends to them.
+                        if (isRefresh || pageIndex == 1){
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());
@@ -119,8 +120,9 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
                 .subscribe(new ApiObserver<CommonDataList<DishTypeBean>>(mView,true,true) {
                     @Override
                     public void onNext(CommonDataList<DishTypeBean> bean) {
-                        // The view gets the corp id before the new types are appended and shown.
+                        // The view gets the corp id before the new types replace the old and are shown.
                         mView.typeList(corpId);
+                        typeBeans.clear();
                         typeBeans.addAll(bean.getDataList());
                         mView.typeName(typeBeans);
                     }

@@ -71,13 +71,12 @@ public class ShopDetailsCardView extends CardView {
         bankNumber = (TextView) this.findViewById(R.id.card_shop_bank_number);
         contactsPeople = (TextView) this.findViewById(R.id.card_shop_contacts_people);
         contactsPhone = (TextView) this.findViewById(R.id.card_shop_contacts_phone);
-        // setFlags replaces the paint's whole flag set with the underline flag alone, rather than
-        // adding to it.
-        companyLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        foodLicense.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's flags, keeping the others such as anti-aliasing.
+        companyLicense.getPaint().setFlags(companyLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        foodLicense.getPaint().setFlags(foodLicense.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         companyLicense.setOnClickListener(v -> {
             if (StringUtils.isEmptyOrNull(companyLicenseUrl)) {
-
+                return;
             }
             // The URL is read from the field when the tap happens, not when the listener is
             // created, so a value assigned later is the one used. Index 0 opens the only image in
@@ -88,7 +87,7 @@ public class ShopDetailsCardView extends CardView {
 
         foodLicense.setOnClickListener(v -> {
             if (StringUtils.isEmptyOrNull(foodLicenseUrl)) {
-
+                return;
             }
             // Works the same as the company license listener, using foodLicenseUrl, which is also
             // read at tap time.
