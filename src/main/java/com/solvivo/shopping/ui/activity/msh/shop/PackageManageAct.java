@@ -240,9 +240,9 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
                             return;
                         }
 
-                        // Both bounds are exclusive here: 0.1 itself and 9999.99 itself fail.
+                        // Both bounds are exclusive here: 0.1 itself and 99999.99 itself fail.
                         if (!(priceC > 0.1d
-                                && priceC < 9999.99d)) {
+                                && priceC < 99999.99d)) {
                             ToastUtils.showShort("请输入正确的价格");
                             return;
                         }

@@ -171,7 +171,7 @@ public class DishManageActTest extends LoggedInTest {
                 {"5", "", "", incomplete},
                 {"5", "", "012", zero},
                 {"20", "20", "5", wrong},
-                {"20", "10000", "5", wrong},
+                {"20", "100000", "5", wrong},
         };
         for (String[] c : cases) {
             p.noPrice.setText(c[0]);
