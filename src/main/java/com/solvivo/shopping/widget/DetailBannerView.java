@@ -46,11 +46,7 @@ public class DetailBannerView extends FrameLayout {
     private int mPosition = 0;
 
 
-    /**
-     * Static, so it is shared by every instance, and the most recently constructed view's layout
-     * wins.
-     */
-    public static LinearLayout llPhotoNumLayout;
+    public LinearLayout llPhotoNumLayout;
 
 
     private ArrayList<PhotoAlbumBean.PhotoAlbumDetail> mPictureList = new ArrayList<>();
@@ -160,6 +156,13 @@ public class DetailBannerView extends FrameLayout {
         @Override
         public Fragment getItem(int position) {
             return BannerPicFragment.getInstance(mPictureList.get(position).getPictureUrl(), photoUrls);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // The page's fragment tag follows its picture, so new pictures on the same fragment
+            // manager get new pages instead of the cached ones.
+            return ((long) String.valueOf(mPictureList.get(position).getPictureUrl()).hashCode() << 32) + position;
         }
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.bean.DishTypeBean;
 import com.solvivo.shopping.ui.adapter.StallDialogAdapter;
-import com.solvivo.shopping.utils.SizeUtils;
 import com.solvivo.shopping.utils.StringUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -110,7 +109,7 @@ public class AddStallDialog extends AppCompatDialog {
         super.show();
         setContentView(contentView);
 
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(getContext(), ViewGroup.LayoutParams.MATCH_PARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         getWindow().setGravity(Gravity.BOTTOM);
 

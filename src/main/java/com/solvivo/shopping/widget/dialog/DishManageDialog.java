@@ -75,17 +75,17 @@ public class DishManageDialog extends AppCompatDialog {
                 type.setImageResource(R.mipmap.ic_arrow_bottom);
             }
         });
-        // Reset and check both read adapter2, which exists only after setDialog has been called
-        // with a non-null list.
+        // Reset and check skip the types while adapter2 is missing, i.e. until setDialog has been
+        // called with a non-null list.
         reset.setOnClickListener(v -> {
             for (SearchBean.TopListBean.ChildrenBean bean1:adapter1.getData()){
                 bean1.setIs_select(0);
             }
-            for (DishTypeBean bean2:adapter2.getData()){
-                bean2.setIs_select(0);
+            for (int i=0;adapter2!=null&&i<adapter2.getData().size();i++){
+                adapter2.getData().get(i).setIs_select(0);
             }
             adapter1.notifyDataSetChanged();
-            adapter2.notifyDataSetChanged();
+            if (adapter2!=null) adapter2.notifyDataSetChanged();
             // Reset clears every selection in place and then reports HOME_CLEAR_SEARCH, so a
             // listener must already be set.
             dialog.listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
@@ -100,7 +100,7 @@ public class DishManageDialog extends AppCompatDialog {
                     status += adapter1.getData().get(i).getStatus()+",";
                 }
             }
-            for (int i=0;i<adapter2.getData().size();i++){
+            for (int i=0;adapter2!=null&&i<adapter2.getData().size();i++){
                 if (adapter2.getData().get(i).getIs_select()==1){
                     type += adapter2.getData().get(i).getClassId()+",";
                 }

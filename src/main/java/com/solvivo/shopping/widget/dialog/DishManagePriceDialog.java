@@ -91,7 +91,14 @@ public class DishManagePriceDialog extends AppCompatDialog {
                 if (StringUtils.isEmptyOrNull(tableNumber.getText().toString().trim())){
                     ToastUtils.showShort("请输入正确的价格");
                 }else {
-                    Double price = Double.valueOf(tableNumber.getText().toString().trim());
+                    Double price;
+                    try {
+                        price = Double.valueOf(tableNumber.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // A lone "." or other text that is no number is refused like a wrong price.
+                        ToastUtils.showShort("请输入正确的价格");
+                        return;
+                    }
                     if (price>=0.1&&price<=9999.99){
                         //原价不为空
                         if(oriPrice != null && !oriPrice.equals("")){

@@ -137,8 +137,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        // Always 80% of the window width.
-        return (int) (getWindowWidth(getActivity()) * 0.8f);
+        // The width from setWidth, else 80% of the window width.
+        return width != 0 ? width : (int) (getWindowWidth(getActivity()) * 0.8f);
     }
 
     public MessageDialogFragment setMessage(String message) {

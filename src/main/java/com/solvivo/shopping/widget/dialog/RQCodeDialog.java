@@ -139,14 +139,11 @@ public class RQCodeDialog extends AppCompatDialog {
             file.delete() ;
         }
         boolean isSuccess = false;
-        FileOutputStream out ;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 0 is ignored.
             if(bitmap.compress(Bitmap.CompressFormat.PNG, 0 , out)){
                 isSuccess = true ;
                 out.flush();
-                out.close();
             }else{
                 isSuccess = false ;
             }

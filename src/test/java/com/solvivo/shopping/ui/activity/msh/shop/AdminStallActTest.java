@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -117,6 +118,7 @@ public class AdminStallActTest extends LoggedInTest {
 
         a.typeLinear.performClick();
         Dialog types = ShadowDialog.getLatestDialog();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, types.getWindow().getAttributes().height);
         ShopTab.row(types.findViewById(R.id.home_order_dialog_type_rv), 0).performClick();
         ShopTab.row(types.findViewById(R.id.home_order_dialog_type_rv), 2).performClick();
         types.findViewById(R.id.add_stall_add).performClick();

@@ -14,6 +14,7 @@ import com.solvivo.shopping.R;
 import com.solvivo.shopping.bean.DishBean;
 import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
+import com.solvivo.shopping.widget.dialog.DishManageDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,23 @@ public class DishManageActTest extends LoggedInTest {
 
         dialog.findViewById(R.id.dish_manage_dialog_reset).performClick();
         TestServer.waitFor(() -> names(a).size() == 20);
+    }
+
+    /** A panel handed no class list (setDialog allows null) still filters and resets. */
+    @Test
+    public void filterWithoutAClassList() throws Exception {
+        DishManageAct a = ShopTab.open(R.id.fragment_shop_dish, DishManageAct.class);
+        TestServer.waitForRequests();
+        a.dialog = new DishManageDialog(a);
+        a.typeName(null);
+        a.findViewById(R.id.home_all_order_search_filter).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        chip(dialog, R.id.dish_manage_dialog_status_rv, 0); // 上架
+        dialog.findViewById(R.id.dish_manage_dialog_check).performClick();
+        TestServer.waitFor(() -> names(a).size() == 2);
+        assertEquals("[赣南脐橙 5斤装, 有机菠菜 500g]", names(a).toString());
+        dialog.findViewById(R.id.dish_manage_dialog_reset).performClick();
+        TestServer.waitFor(() -> names(a).size() == 3);
     }
 
     @Test

@@ -2,21 +2,30 @@ package com.solvivo.shopping.ui.activity.msh.shop;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.solvivo.shopping.R;
+import com.solvivo.shopping.bean.PhotoAlbumBean;
 import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.tweet.ImageGalleryActivity;
 import com.solvivo.shopping.ui.frgament.ShopPictureFragment;
+import com.solvivo.shopping.widget.DetailBannerView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 /** J16: the shop's details, its picture groups with the pictures the server serves, the licence picture. */
 public class ShopDetailsActivityTest extends LoggedInTest {
@@ -49,5 +58,27 @@ public class ShopDetailsActivityTest extends LoggedInTest {
         assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertArrayEquals(new String[]{server.baseUrl() + "files/license-2001.jpg"},
                 gallery.getStringArrayExtra("images"));
+    }
+
+    /** Each picture group's banner keeps its own count badge, and new pictures replace its pages. */
+    @Test
+    public void eachBannerKeepsItsOwnBadgeAndTakesNewPictures() throws Exception {
+        ShopDetailsActivity a = ShopTab.open(R.id.fragment_shop_info, ShopDetailsActivity.class);
+        TestServer.waitFor(() -> text(a, R.id.card_shop_name).length() > 0);
+        Fragment first = a.getSupportFragmentManager().getFragments().get(0);
+        DetailBannerView banner = first.getView().findViewById(R.id.banner);
+        assertSame(banner.findViewById(R.id.ll_photo_num_layout), banner.getPhotoNumLayout());
+
+        String goods = server.baseUrl() + "files/goods-3001.jpg";
+        HashMap<String, Object> pictures = new HashMap<>();
+        pictures.put("image", Arrays.asList(new PhotoAlbumBean.PhotoAlbumDetail(goods, "")));
+        banner.setImages(pictures, first.getChildFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/1", text(banner, R.id.tv_indicator));
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : first.getChildFragmentManager().getFragments()) {
+            if (!f.isDetached()) shown.add(f.getArguments().getString("picUrl"));
+        }
+        assertEquals(Arrays.asList(goods), shown);
     }
 }
