@@ -13,7 +13,7 @@ import android.util.Log;
 public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends BaseFragment<P> {
 
 	protected boolean isViewInit = false;
-	protected boolean isVisible = false;
+	protected boolean isVisible = true;
 	protected boolean isLoadData = false;
 
 	@Override

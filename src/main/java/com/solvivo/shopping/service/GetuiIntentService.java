@@ -151,10 +151,10 @@ public class GetuiIntentService extends GTIntentService {
                 }
 
                 Intent notificationIntent;
-                // In the foreground the target activity is opened directly. Otherwise the app's
-                // launch intent is used, and intent4 travels along as an extra with
-                // FORM_NOTICE_OPEN set.
-                if (ServiceHelper.isAppForeground(getApplication())) {
+                // In the foreground the target activity of an order message is opened directly.
+                // Otherwise the app's launch intent is used, and intent4 travels along as an extra
+                // with FORM_NOTICE_OPEN set.
+                if (ServiceHelper.isAppForeground(getApplication()) && intent4.getExtras() != null) {
                     notificationIntent = new Intent(context, (Class<?>) intent4.getExtras().getSerializable("CALL_TO_ACTIVITY"));
                     notificationIntent.putExtra("dataString", intent4.getExtras().getString("dataString"));
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

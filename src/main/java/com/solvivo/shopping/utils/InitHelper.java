@@ -77,25 +77,25 @@ public final class InitHelper {
 
         //条件替换
         if (TextUtils.isEmpty(splash.getShareContent()) && instances.splash != splash) {
-            splash.setShareContent(splash.getShareContent());
+            splash.setShareContent(getInit().getShareContent());
         }
         if (TextUtils.isEmpty(splash.getShareTitle()) && instances.splash != splash) {
-            splash.setShareTitile(splash.getShareTitle());
+            splash.setShareTitile(getInit().getShareTitle());
         }
         if (TextUtils.isEmpty(splash.getShareUrl()) && instances.splash != splash) {
-            splash.setShareUrl(splash.getShareUrl());
+            splash.setShareUrl(getInit().getShareUrl());
         }
         if (TextUtils.isEmpty(splash.getSharePicUrl()) && instances.splash != splash) {
-            splash.setSharePicUrl(splash.getSharePicUrl());
+            splash.setSharePicUrl(getInit().getSharePicUrl());
         }
         if (TextUtils.isEmpty(splash.getStartupPageForwordUrl()) && instances.splash != splash) {
-            splash.setStartupPageForwordUrl(splash.getStartupPageForwordUrl());
+            splash.setStartupPageForwordUrl(getInit().getStartupPageForwordUrl());
         }
         if (TextUtils.isEmpty(splash.getStartupPage())&& instances.splash != splash) {
-            splash.setStartupPage(splash.getStartupPage());
+            splash.setStartupPage(getInit().getStartupPage());
         }
         if (TextUtils.isEmpty(splash.getPlatformCustomerPhone())&& instances.splash != splash) {
-            splash.setPlatformCustomerPhone(splash.getPlatformCustomerPhone());
+            splash.setPlatformCustomerPhone(getInit().getPlatformCustomerPhone());
         }
 
         // The memory copy is replaced before saving, so getInit returns the new object right away.

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.solvivo.shopping.ui.activity.msh.order.OrderDetailsAct;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,14 +118,17 @@ public final class ServiceHelper {
      * 需要在主界面启动加载完成之后调用，要不activity还没有加载完成，startActivity会失效，此方法在主界面的onStart调用
      */
     public static void isAppWithNoticeOpen(Activity mainActivity) {
-        // Any extras trigger an attempt. A missing nested intent or CALL_TO_ACTIVITY class throws,
-        // the exception is caught, and nothing starts.
+        // Any extras trigger an attempt. A missing nested intent throws, the exception is caught,
+        // and nothing starts; a nested intent naming any screen but the order screen starts nothing.
         try {
             if (mainActivity.getIntent().getExtras() != null) {
                 Intent intent = mainActivity.getIntent().getExtras().getParcelable("FORM_NOTICE_OPEN_DATA");
+                if (!OrderDetailsAct.class.equals(intent.getExtras().getSerializable("CALL_TO_ACTIVITY"))) {
+                    return;
+                }
                 Intent newIntent = new Intent(mainActivity, (Class<?>) intent.getExtras().getSerializable("CALL_TO_ACTIVITY"));
-                // All of the nested intent's extras are copied onto the intent that is launched.
-                newIntent.putExtras(intent.getExtras());
+                // Only the order number is copied onto the intent that is launched.
+                newIntent.putExtra("dataString", intent.getExtras().getString("dataString"));
                 mainActivity.startActivity(newIntent);
 
             }

@@ -116,6 +116,9 @@ public class GetuiIntentServiceTest extends LoggedInTest {
         OrderDetailsAct details = Robolectric.buildActivity(OrderDetailsAct.class, tap("新订单")).setup().get();
         TextView number = details.findViewById(R.id.order_card_order_number);
         TestServer.waitFor(() -> orderNo().equals(number.getText().toString()));
+
+        push("{\"type\":\"notice\",\"title\":\"通知\",\"content\":\"店铺公告\"}"); // no order: the tap opens the app
+        assertEquals(SplashActivity.class.getName(), tap("店铺公告").getComponent().getClassName());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class MessageAdapter extends SuperBaseAdapter<MessageBean> {
                 .setText(R.id.item_message_name, item.getContactName())
                 .setText(R.id.item_message_phone, AppUtils.settingphone(item.getContactPhone()))
                 .setText(R.id.item_message_address, item.getAddress())
-                .setText(R.id.item_message_phone_user, item.getContactName().equals("/") ? "/" : AppUtils.settingphone(item.getContactName()));
+                .setText(R.id.item_message_phone_user, item.getContactPhone().equals("/") ? "/" : AppUtils.settingphone(item.getContactPhone()));
         LinearLayout messsageAddress = holder.getView(R.id.message_address_ll);
         TextView messageMone = holder.getView(R.id.item_message_money);
         TextView timeStatus = holder.getView(R.id.item_message_time_status);
@@ -140,7 +140,7 @@ public class MessageAdapter extends SuperBaseAdapter<MessageBean> {
             userLinear.setVisibility(View.GONE);
             nameLinear.setVisibility(View.VISIBLE);
             phoneLinear.setVisibility(View.VISIBLE);
-            addressLinear.setVisibility(View.VISIBLE);
+            addressLinear.setVisibility(item.getMessageType().equals("1") ? View.VISIBLE : View.GONE);
             statusLinear.setVisibility(View.VISIBLE);
         }
 

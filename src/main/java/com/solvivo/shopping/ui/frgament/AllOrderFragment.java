@@ -182,12 +182,12 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     /**
-     * The first call creates and attaches the adapter. Later calls replace its data. The empty
-     * state is then judged from the adapter's data, not from the incoming list.
+     * The first call for a view creates and attaches the adapter. Later calls replace its data.
+     * The empty state is then judged from the adapter's data, not from the incoming list.
      */
     @Override
     public void update(List<AllOrderBean> list) {
-        if(adp==null){
+        if(adp==null || rv.getAdapter()==null){
             adp = new AllOrderAdapter(getActivity(), list);
             rv.setAdapter(adp);
         }else {

@@ -99,22 +99,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
            title.setText(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpName())?"":AccountHelper.getUser().getCorpName());
        }
         // titles and fragments are fields, so they outlive a recreated view. The guard builds the
-        // two tabs only once per instance.
+        // two tabs only once per instance; each new view gets its pager adapter and tab strip.
         if(titles.size()==0){
             titles.add(getResources().getString(R.string.lang_today_order));
             titles.add(getResources().getString(R.string.lang_all_order));
             fragments.add(TodayOrderFragment.getInstance());
             fragments.add(AllOrderFragment.getInstance());
-            vp.setPageMargin(SizeUtils.dp2px(getActivity(),0));
-            // The limit equals the tab count (2), so neither order page is destroyed when
-            // switching tabs.
-            vp.setOffscreenPageLimit(titles.size());
-            // Pages live in the child fragment manager because they are nested inside this
-            // fragment.
-            vp.setAdapter(new HeaderFragAdp(getChildFragmentManager(),titles,fragments));
-            myTab.setViewPager(vp);
-            setTabPagerIndicator();
         }
+        vp.setPageMargin(SizeUtils.dp2px(getActivity(),0));
+        // The limit equals the tab count (2), so neither order page is destroyed when
+        // switching tabs.
+        vp.setOffscreenPageLimit(titles.size());
+        // Pages live in the child fragment manager because they are nested inside this
+        // fragment.
+        vp.setAdapter(new HeaderFragAdp(getChildFragmentManager(),titles,fragments));
+        myTab.setViewPager(vp);
+        setTabPagerIndicator();
         headerView.addOnOffsetChangedListener(this);
         initAppbar();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -211,6 +211,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     messageNumber.setTextSize(8);
                     messageNumber.setText("99+");
                 }else {
+                    messageNumber.setTextSize(10);
                     messageNumber.setText(messageNumberBean.getNoticeNum());
                 }
             }catch (Exception e){

@@ -320,8 +320,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
 
     /**
      * Plays only while mVoiceSpeak is "0". Type mapping: businessOrderPay → newpayorder,
-     * businessOrderCancel → cancel, businessOrderConfirm → confirmorder. Vibration happens only
-     * inside this branch.
+     * businessOrderCancel → cancel, businessOrderConfirm → confirmorder; any other type plays
+     * nothing. Vibration happens only inside this branch, after a sound has started.
      */
     public void playBeep(Activity mContext, boolean vibrate, String type) {
         Logger.e("mVoiceSpeak:" + mVoiceSpeak);
@@ -344,6 +344,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 } else if (type.equals("businessOrderConfirm")) {//用户确认订单
 
                     file = mContext.getResources().openRawResourceFd(R.raw.confirmorder);
+                } else {//其他通知没有提示音
+                    throw new IOException("no sound for " + type);
                 }
                 // Raw resources sit inside the APK, so the descriptor refers to the whole file;
                 // the start offset and length select just this clip. The player no longer needs
@@ -355,16 +357,22 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
+                // The player is released and the next queued notification may play.
+                mediaPlayer.release();
                 mediaPlayer = null;
+                TinySyncExecutor.getInstance().finish();
+                return;
             }
 
             // finish() releases the executor so the next queued notification can play. It runs
-            // when playback completes, or at once when the voice is off.
+            // when playback completes (the player is then released), or at once when the voice is
+            // off or the sound cannot be played.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mediaPlayer.seekTo(0);
                     TinySyncExecutor.getInstance().finish();
+                    mediaPlayer.release();
                 }
             });
 

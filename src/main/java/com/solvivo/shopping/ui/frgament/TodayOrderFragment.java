@@ -228,8 +228,8 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
 
     @Override
     public void update(List<AllOrderBean> data) {
-        // The first result creates the adapter. Later results replace its data.
-        if (adp == null) {
+        // The first result for a view creates the adapter. Later results replace its data.
+        if (adp == null || rv.getAdapter() == null) {
             adp = new HomeOrderAdapter(getActivity(), data);
             rv.setAdapter(adp);
         } else {

@@ -100,6 +100,21 @@ public class HomeFragmentTest extends LoggedInTest {
     }
 
     @Test
+    public void aRecreatedHomeViewShowsTheOrderTabsAgain() throws Exception {
+        MainAct main = HomeTab.open();
+        HomeFragment home = HomeTab.fragment(main, HomeFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        TestServer.waitFor(() -> HomeTab.list(main, AllOrderFragment.class).getAdapter() != null
+                && HomeTab.list(main, TodayOrderFragment.class).getAdapter() != null);
+        TestServer.waitForRequests();
+        assertEquals(10, HomeTab.rows(main, AllOrderFragment.class).size());
+        assertEquals(1, HomeTab.rows(main, TodayOrderFragment.class).size());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.my_tabs)).getChildAt(0);
+        assertEquals(main.getString(R.string.lang_all_order), ((TextView) tabs.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void todaysQueuePagesBy20AndFollowsSearchAndTypeFilter() throws Exception {
         HomeTab.addOrders(server, "Q", 24, "21", "1", 1);
         MainAct main = HomeTab.open();

@@ -79,6 +79,16 @@ public class OrderSoundTest extends LoggedInTest {
     }
 
     @Test
+    public void aPushOfAnotherTypeIsSilentAndDoesNotHoldUpLaterSounds() throws Exception {
+        Robolectric.buildActivity(MainAct.class).setup();
+        order("notice");
+        order("businessOrderPay");
+        ShadowMediaPlayer last = played.get(played.size() - 1);
+        assertEquals(sound(R.raw.newpayorder), last.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
+    }
+
+    @Test
     public void voiceOffIsSilentAndDoesNotHoldUpLaterSounds() throws Exception {
         View voice = Robolectric.buildActivity(MainAct.class).setup().get().findViewById(R.id.mine_voice_image);
         voice.performClick();

@@ -74,6 +74,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     private final int mRequestCode = 100;
     AlertDialog mPermissionDialog;
     String mPackName = "com.example.weixinasr";
+    private Timer timer;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -100,6 +101,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //  Android 6.0 以上动态请求权限
             initPermission();
+        } else {
+            next();
         }
     }
 
@@ -133,7 +136,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
             }
             ServiceHelper.startAppMainActivitySetNoticeIntent(SplashActivity.this, intent);
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -167,7 +170,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
                 }
                 ServiceHelper.startAppMainActivitySetNoticeIntent(SplashActivity.this, intent);
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -187,7 +190,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
                 }
                 ServiceHelper.startAppMainActivitySetNoticeIntent(this, intent);
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -229,6 +232,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         mPermissionDialog.cancel();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A launch still waiting for its delay is dropped with this screen, and the timer's thread ends.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected boolean isregisterEventBus() {

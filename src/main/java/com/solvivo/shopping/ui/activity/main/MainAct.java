@@ -246,7 +246,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
         builder.setUpdateChecker(new UpdateChecker() {
             @Override
             public boolean check(Update update) throws Exception {
-                return !"0".equals(needUpdate);
+                return needUpdate != null && !"0".equals(needUpdate);
             }
         }).setUpdateStrategy(new Strategy())
                 .setFileChecker(new FileChecker() {

@@ -31,6 +31,7 @@ public class MessageActTest extends LoggedInTest {
         addCopies("messages", 1, 22, (m, i) -> { // 22 older read messages after the three of the seed: two pages
             m.addProperty("messId", "59" + (i + 10));
             m.addProperty("messageTime", "2020-01-" + (i + 1 < 10 ? "0" : "") + (i + 1) + " 08:00:00");
+            if (i == 21) m.addProperty("orderSource", "8"); // the newest copy: an order of source 8
         });
         main = Robolectric.buildActivity(MainAct.class).setup().get();
         TestServer.waitFor(() -> badge().getVisibility() == View.VISIBLE);
@@ -66,6 +67,7 @@ public class MessageActTest extends LoggedInTest {
         View cancelled = row(2);
         assertEquals("订单取消通知", text(cancelled, R.id.item_message_title));
         assertEquals("用户取消", text(cancelled, R.id.item_message_money));
+        assertEquals("136****3333", text(row(3), R.id.item_message_phone_user)); // source 8: only the user's phone
         assertEquals(20, act.adp.getData().size());
 
         row(rv.getAdapter().getItemCount() - 1); // scrolled to the end: the next page

@@ -38,11 +38,8 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
 
     @Override
     public void getMessageList(final boolean isRefresh) {
-        if (isRefresh) {
-            pageIndex = 1;
-        }
-        // A missing corp id is sent as "".
-        RequestBody requestBody = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), pageIndex, Constant.PAGESIZE);
+        // A missing corp id is sent as "". A refresh asks for page one.
+        RequestBody requestBody = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), isRefresh ? 1 : pageIndex, Constant.PAGESIZE);
         RetrofitManager.create(MshApi.class).queryNoticeList(requestBody)
                 .compose(RxUtils.apiChildTransformer())
                 .as(mView.bindAutoDispose())
@@ -53,6 +50,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                             // The list is cleared only once the response arrives, so old items
                             // stay visible while a refresh is in flight.
                             list.clear();
+                            pageIndex = 1;
                         }
                         list.addAll(obj.getDataList());
                         mView.update(list);

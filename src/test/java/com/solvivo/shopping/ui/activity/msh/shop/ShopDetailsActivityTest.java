@@ -14,9 +14,12 @@ import com.solvivo.shopping.R;
 import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.tweet.ImageGalleryActivity;
+import com.solvivo.shopping.ui.frgament.BannerPicFragment;
 import com.solvivo.shopping.ui.frgament.ShopPictureFragment;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 /** J16: the shop's details, its picture groups with the pictures the server serves, the licence picture. */
 public class ShopDetailsActivityTest extends LoggedInTest {
@@ -49,5 +52,11 @@ public class ShopDetailsActivityTest extends LoggedInTest {
         assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertArrayEquals(new String[]{server.baseUrl() + "files/license-2001.jpg"},
                 gallery.getStringArrayExtra("images"));
+
+        // A picture page shown on its own, outside a pager, loads its picture as well.
+        BannerPicFragment alone = BannerPicFragment.getInstance(server.baseUrl() + "files/license-2001.jpg", new ArrayList<>());
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, alone).commitNow();
+        ImageView alonePic = alone.getView().findViewById(R.id.iv_pic);
+        TestServer.waitFor(() -> alonePic.getDrawable() instanceof BitmapDrawable);
     }
 }
