@@ -17,6 +17,7 @@ import com.solvivo.shopping.bean.PhotoAlbumBean;
 import com.solvivo.shopping.support.LoggedInTest;
 import com.solvivo.shopping.support.TestServer;
 import com.solvivo.shopping.tweet.ImageGalleryActivity;
+import com.solvivo.shopping.ui.frgament.BannerPicFragment;
 import com.solvivo.shopping.ui.frgament.ShopPictureFragment;
 import com.solvivo.shopping.widget.DetailBannerView;
 
@@ -58,6 +59,12 @@ public class ShopDetailsActivityTest extends LoggedInTest {
         assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertArrayEquals(new String[]{server.baseUrl() + "files/license-2001.jpg"},
                 gallery.getStringArrayExtra("images"));
+
+        // A picture page shown on its own, outside a pager, loads its picture as well.
+        BannerPicFragment alone = BannerPicFragment.getInstance(server.baseUrl() + "files/license-2001.jpg", new ArrayList<>());
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, alone).commitNow();
+        ImageView alonePic = alone.getView().findViewById(R.id.iv_pic);
+        TestServer.waitFor(() -> alonePic.getDrawable() instanceof BitmapDrawable);
     }
 
     /** Each picture group's banner keeps its own count badge, and new pictures replace its pages. */
