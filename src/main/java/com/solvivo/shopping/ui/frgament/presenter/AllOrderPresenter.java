@@ -53,7 +53,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
                 .subscribe(new ApiObserver<AllOrderParentBean>(mView,true,true) {
                     @Override
                     public void onNext(AllOrderParentBean orderParentBean) {
-                        if(isRefresh){
+                        if(isRefresh || pageIndex == 1){
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());

@@ -54,7 +54,7 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
                 .subscribe(new ApiObserver<AllOrderParentBean>(mView,true,true) {
                     @Override
                     public void onNext(AllOrderParentBean orderParentBean) {
-                        if(isRefresh){
+                        if(isRefresh || pageIndex == 1){
                             list.clear();
                         }
                         list.addAll(orderParentBean.getDataList());

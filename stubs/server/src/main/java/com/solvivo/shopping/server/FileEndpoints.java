@@ -111,9 +111,14 @@ final class FileEndpoints {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            // Entries carry a fixed time, so every download of one release gives the same bytes.
+            ZipEntry manifest = new ZipEntry("META-INF/MANIFEST.MF");
+            manifest.setTime(0);
+            zip.putNextEntry(manifest);
             zip.write("Manifest-Version: 1.0\r\nCreated-By: stand-in server\r\n\r\n".getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry("assets/release.json"));
+            ZipEntry record = new ZipEntry("assets/release.json");
+            record.setTime(0);
+            zip.putNextEntry(record);
             zip.write(rel.toString().getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -38,19 +38,21 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
 
     @Override
     public void getMessageList(final boolean isRefresh) {
-        // A missing corp id is sent as "". A refresh asks for page one.
-        RequestBody requestBody = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), isRefresh ? 1 : pageIndex, Constant.PAGESIZE);
+        if (isRefresh) {
+            pageIndex = 1;
+        }
+        // A missing corp id is sent as "".
+        RequestBody requestBody = PackagePostData.queryNoticeList(StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId()) ? "" : AccountHelper.getUser().getCorpId(), pageIndex, Constant.PAGESIZE);
         RetrofitManager.create(MshApi.class).queryNoticeList(requestBody)
                 .compose(RxUtils.apiChildTransformer())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<MessageBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonDataList<MessageBean> obj) {
-                        if (isRefresh) {
+                        if (isRefresh || pageIndex == 1) {
                             // The list is cleared only once the response arrives, so old items
                             // stay visible while a refresh is in flight.
                             list.clear();
-                            pageIndex = 1;
                         }
                         list.addAll(obj.getDataList());
                         mView.update(list);

@@ -43,7 +43,7 @@ public class ArrearsManagePresenter extends BasePresenter<ArrearsManageContract.
                 .subscribe(new ApiObserver<ArrearsBean>(mView, true, true) {
                     @Override
                     public void onNext(ArrearsBean arrearsBean) {
-                        if (isRefresh) {
+                        if (isRefresh || pageIndex == 1) {
                             list.clear();
                         }
                         list.addAll(arrearsBean.getDataList());

@@ -49,7 +49,7 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
                 .subscribe(new ApiObserver<CommonDataList<BillBean>>(mView, true, true) {
                                @Override
                                public void onNext(CommonDataList<BillBean> orderParentBean) {
-                                   if (isRefresh) {
+                                   if (isRefresh || pageIndex == 1) {
                                        list.clear();
                                    }
                                    list.addAll(orderParentBean.getDataList());

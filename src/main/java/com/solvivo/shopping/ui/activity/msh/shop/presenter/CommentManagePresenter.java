@@ -46,8 +46,9 @@ public class CommentManagePresenter extends BasePresenter<CommentManageContract.
                 .subscribe(new ApiObserver<CommonDataList<CommentBean>>(mView, true, true) {
                     @Override
                     public void onNext(CommonDataList<CommentBean> commentBean) {
-                        // Refresh replaces the rows; load-more appends to them.
-                        if (isRefresh) {
+                        // Refresh (or a first page after a failed refresh) replaces the rows; load-more appends
+                        // to them.
+                        if (isRefresh || pageIndex == 1) {
                             list.clear();
                         }
                         list.addAll(commentBean.getDataList());

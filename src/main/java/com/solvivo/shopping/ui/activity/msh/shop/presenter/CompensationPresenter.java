@@ -60,8 +60,9 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                 .subscribe(new ApiObserver<CompensationBean>(mView,true,true) {
                     @Override
                     public void onNext(CompensationBean arrearsBean) {
-                        // A refresh replaces the rows. A load-more appends to them.
-                        if (isRefresh){
+                        // A refresh (or a first page after a failed refresh) replaces the rows. A load-more
+                        // appends to them.
+                        if (isRefresh || pageIndex == 1){
                             list.clear();
                         }
                         list.addAll(arrearsBean.getDataList());

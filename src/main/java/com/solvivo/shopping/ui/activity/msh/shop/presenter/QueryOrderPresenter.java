@@ -53,8 +53,9 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderContract.View> 
                 .subscribe(new ApiObserver<BillDatailsBean>(mView,true,true) {
                     @Override
                     public void onNext(BillDatailsBean queryOrderBean) {
-                        // A refresh replaces the rows. A load-more appends to them.
-                        if (isRefresh){
+                        // A refresh (or a first page after a failed refresh) replaces the rows. A load-more
+                        // appends to them.
+                        if (isRefresh || pageIndex == 1){
                             list.clear();
                         }
                         list.addAll(queryOrderBean.getDataList());
