@@ -156,7 +156,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
         refundReason = findViewById(R.id.order_card_order_refund_refundReason);
 
 
-        if (StringUtils.isEmptyOrNull(orderNo)) finish();
+        if (StringUtils.isEmptyOrNull(orderNo)) { finish(); return; }
         // The message type is only reported when the screen was opened with a message id. position
         // defaults to 0 when the intent has none.
         if (!StringUtils.isEmptyOrNull(messageId)) {
