@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
 public class DishManagePriceDialog extends AppCompatDialog {
 
     private View contentView;
-    private TextView tableNumber;
+    private TextView priceInput;
     private TextView originalPrice;
     private LinearLayout dishPriceLL;
     private TextView submit;
@@ -42,12 +42,12 @@ public class DishManagePriceDialog extends AppCompatDialog {
     public DishManagePriceDialog(Context context, int theme) {
         super(context, theme);
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_change_dish_price, null);
-        tableNumber = contentView.findViewById(R.id.table_number);
+        priceInput = contentView.findViewById(R.id.table_number);
         originalPrice = contentView.findViewById(R.id.original_price);
         dishPriceLL = contentView.findViewById(R.id.dish_price_ll);
         // setFlags replaces the paint's flag set with strike-through alone.
         originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tableNumber.addTextChangedListener(new TextWatcher() {
+        priceInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,12 +88,12 @@ public class DishManagePriceDialog extends AppCompatDialog {
             public void onClick(View v) {
                 // An accepted price lies between 0.1 and 9999.99 inclusive. When an original price
                 // exists, the new price must not exceed it.
-                if (StringUtils.isEmptyOrNull(tableNumber.getText().toString().trim())){
+                if (StringUtils.isEmptyOrNull(priceInput.getText().toString().trim())){
                     ToastUtils.showShort("请输入正确的价格");
                 }else {
                     Double price;
                     try {
-                        price = Double.valueOf(tableNumber.getText().toString().trim());
+                        price = Double.valueOf(priceInput.getText().toString().trim());
                     } catch (NumberFormatException e) {
                         // A lone "." or other text that is no number is refused like a wrong price.
                         ToastUtils.showShort("请输入正确的价格");
@@ -127,12 +127,12 @@ public class DishManagePriceDialog extends AppCompatDialog {
     }
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override
@@ -153,15 +153,15 @@ public class DishManagePriceDialog extends AppCompatDialog {
         return s;
     }
     /**
-     * item is the original price and price prefills the input. A null or empty item hides the
-     * original-price row and drops the upper-bound check on submit.
+     * oriPrice is the original price and price prefills the input. A null or empty oriPrice hides
+     * the original-price row and drops the upper-bound check on submit.
      */
-    public void setDialog(OnConfirmClickListener listener, String item,String price) {
+    public void setDialog(OnConfirmClickListener listener, String oriPrice,String price) {
         this.listener = listener;
-        tableNumber.setText(price);
-        this.oriPrice=item;
-        if (item!=null && !item.equals("")){
-            originalPrice.setText("¥" + item);
+        priceInput.setText(price);
+        this.oriPrice=oriPrice;
+        if (oriPrice!=null && !oriPrice.equals("")){
+            originalPrice.setText("¥" + oriPrice);
         }else {
             dishPriceLL.setVisibility(View.GONE);
         }
@@ -176,7 +176,7 @@ public class DishManagePriceDialog extends AppCompatDialog {
     }
 
     public interface OnConfirmClickListener {
-        void onSubmitConfirm(String number);
+        void onSubmitConfirm(String price);
         void onConfirm(Integer code);
     }
     public void setListener(OnConfirmClickListener listener) {
