@@ -37,7 +37,7 @@ public class CommonDialog extends AppCompatDialog {
         tvContent = (TextView) contentView.findViewById(R.id.tv_content);
         tvLeft = (TextView) contentView.findViewById(R.id.tv_left);
         tvConfirm = (TextView) contentView.findViewById(R.id.tv_right);
-        decorateView = (View) contentView.findViewById(R.id.v_separate);
+        decorateView = contentView.findViewById(R.id.v_separate);
         tvLeft.setOnClickListener(v -> {
             dismiss();
         });

@@ -106,14 +106,14 @@ public class DishManagePriceDialog extends AppCompatDialog {
                             //现价<=原价
                             if (price<=priValue){
                                 // Formats to two decimals, so 12.5 is sent as "12.50".
-                                String newPrice = String.valueOf(df.format((Double)price));
+                                String newPrice = String.valueOf(df.format(price));
                                 listener.onSubmitConfirm(newPrice);
                             }else {
                                 ToastUtils.showShort("请输入正确的价格");
                             }
                         }else {
                             //没有原价
-                            String newPrice = String.valueOf(df.format((Double)price));
+                            String newPrice = String.valueOf(df.format(price));
                             listener.onSubmitConfirm(newPrice);
                         }
                     }else {
