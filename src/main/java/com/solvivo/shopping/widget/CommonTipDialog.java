@@ -34,10 +34,10 @@ public class CommonTipDialog extends AppCompatDialog {
         decorateView = contentView.findViewById(R.id.v_separate);
 
         // The left button only dismisses the dialog.
-        tvLeft.setOnClickListener(v1 -> CommonTipDialog.this.dismiss());
+        tvLeft.setOnClickListener(v -> CommonTipDialog.this.dismiss());
         // The listener is read at click time, so setContent or setListener must run before confirm
         // is tapped. Confirm does not dismiss; the listener decides.
-        tvConfirm.setOnClickListener(v12 -> listener.onConfirm());
+        tvConfirm.setOnClickListener(v -> listener.onConfirm());
     }
 
     public void setContent(String title, String content, OnConfirmClickListener listener) {

@@ -140,7 +140,7 @@ public class ChangeDishPriceDialog extends AppCompatDialog {
     public interface OnConfirmClickListener {
         void onConfirm(Integer type);
 
-        void onSubmitConfirm(String number, String number2);
+        void onSubmitConfirm(String tableNumber, String personNumber);
 
     }
 

@@ -312,7 +312,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
      */
     public interface OnConfirmClickListener {
         void onConfirm(Integer index);
-        void onSubmitConfirm(String s, String s1, String s2, String s3, String s4);
+        void onSubmitConfirm(String startTime, String endTime, String status, String type, String from);
     }
 
 }

@@ -169,8 +169,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
         return this;
     }
 
-    public MessageDialogFragment setCancelableDailog(boolean b) {
-        super.setCancelableBackAndScreen(b);
+    public MessageDialogFragment setCancelableDailog(boolean cancelable) {
+        super.setCancelableBackAndScreen(cancelable);
         return this;
     }
 

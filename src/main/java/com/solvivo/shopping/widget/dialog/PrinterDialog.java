@@ -84,6 +84,6 @@ public class PrinterDialog extends AppCompatDialog {
 
     public interface OnConfirmClickListener {
         void onConfirm(Integer index);
-        void onSubmitConfirm(String s);
+        void onSubmitConfirm(String logisticsCompanyName);
     }
 }
