@@ -149,8 +149,7 @@ public class DetailBannerView extends FrameLayout {
         @Override
         public int getCount() {
             // This counts the video page too, so pages map one-to-one onto mPictureList.
-            int count = mPictureList.size();
-            return count;
+            return mPictureList.size();
         }
 
         @Override

@@ -48,13 +48,12 @@ public class ArrearsDialogTypeAdapter extends SuperBaseAdapter<SearchBean.TopLis
 
         // single choice: selecting an item clears the previously selected one
         person_number.setOnClickListener(v -> {
-            int oldCurrIndex = firstCurrIndex;
             // Tapping the selected item deselects it and leaves the group with no selection.
             if (mData.get(position).getIs_select()==1) {
                 mData.get(position).setIs_select(0);
             } else {
                 if (firstCurrIndex >= 0) {
-                    mData.get(oldCurrIndex).setIs_select(0);
+                    mData.get(firstCurrIndex).setIs_select(0);
                 }
                 mData.get(position).setIs_select(1);
                 firstCurrIndex=position;

@@ -65,7 +65,6 @@ public class ArrearsManageDialog extends AppCompatDialog {
         reset = (TextView) contentView.findViewById(R.id.home_order_dialog_reset);
         check = (TextView) contentView.findViewById(R.id.home_order_dialog_check);
         arrears_rl = (RelativeLayout) contentView.findViewById(R.id.arrears_rl);
-        Date date = new Date();
         Calendar calendar = Calendar.getInstance();// 获取Calendar
         calendar.set(Calendar.DATE, 1);// 将Calendar设置为1号 给字段设置一个值 本例中设置Calendar对象的DAY_OF_MONTH字段为1
         calendar.add(Calendar.MONTH, -3); // 将Calendar的月份减三

@@ -48,13 +48,12 @@ public class BillDialogAdapter extends SuperBaseAdapter<SearchBean.TopListBean.C
 
         // single choice: selecting an item clears the previously selected one
         person_number.setOnClickListener(v -> {
-            int oldCurrIndex = firstCurrIndex;
             // A second tap on the selected chip turns it off and leaves nothing selected.
             if (mData.get(position).getIs_select() == 1) {
                 mData.get(position).setIs_select(0);
             } else {
                 if (firstCurrIndex >= 0) {
-                    mData.get(oldCurrIndex).setIs_select(0);
+                    mData.get(firstCurrIndex).setIs_select(0);
                 }
                 mData.get(position).setIs_select(1);
                 firstCurrIndex = position;

@@ -49,7 +49,6 @@ public class DishManageDialog extends AppCompatDialog {
         check = contentView.findViewById(R.id.dish_manage_dialog_check);
         final String json = ReadAssetsFileUtil.getJson(context, "DishSearchJson.json");
         SearchBean bean = GsonUtil.getBean(json, SearchBean.class);
-        final DishManageDialog dialog=this;
         GridLayoutManager layoutManager1 = new GridLayoutManager(MyApplication.getContext(), 3);
         statusRv.setLayoutManager(layoutManager1);
         // Status options are the children of the first top-level entry in the asset JSON, so the
@@ -88,7 +87,7 @@ public class DishManageDialog extends AppCompatDialog {
             if (adapter2!=null) adapter2.notifyDataSetChanged();
             // Reset clears every selection in place and then reports HOME_CLEAR_SEARCH, so a
             // listener must already be set.
-            dialog.listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
+            listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
         });
         // Each selected value is followed by a comma, including the last one. For example,
         // statuses 1 and 3 give "1,3,". With nothing selected, the empty string is passed.
@@ -105,7 +104,7 @@ public class DishManageDialog extends AppCompatDialog {
                     type += adapter2.getData().get(i).getClassId()+",";
                 }
             }
-            dialog.listener.onSubmitConfirm(status, type);
+            listener.onSubmitConfirm(status, type);
         });
     }
 

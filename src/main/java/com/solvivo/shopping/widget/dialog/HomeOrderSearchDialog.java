@@ -251,9 +251,8 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
 
         });
 
-        long finalBetweenDate = betweenDate;
         startTime.setOnClickListener(v -> {
-            AlertUtils.timePicker2(context, finalBetweenDate, finalBetweenDate, new OnDateSetListener() {
+            AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Stored so the end picker's range is measured from the chosen start.

@@ -56,7 +56,6 @@ public class QueryOrderDialog extends AppCompatDialog {
         endTime = (TextView) contentView.findViewById(R.id.home_order_dialog_end_time);
         reset = (TextView) contentView.findViewById(R.id.home_order_dialog_reset);
         check = (TextView) contentView.findViewById(R.id.home_order_dialog_check);
-        QueryOrderDialog dialog = this;
         // Captured once, so end-date day counts are measured from when the dialog was built, not
         // from when it is shown.
         Date endData = new Date();
