@@ -35,19 +35,19 @@ public class BillDialogAdapter extends SuperBaseAdapter<SearchBean.TopListBean.C
 
     @Override
     protected void convert(BaseViewHolder holder, SearchBean.TopListBean.ChildrenBean item, int position) {
-        TextView person_number = (TextView) holder.getView(R.id.dialog_text);
+        TextView textView = (TextView) holder.getView(R.id.dialog_text);
 
-        person_number.setText(item.getName());
+        textView.setText(item.getName());
         if (item.getIs_select() == 0) {
-            person_number.setTextColor(Color.parseColor("#222222"));
-            person_number.setBackgroundResource(R.drawable.shape_f5f5f5_4dp);
+            textView.setTextColor(Color.parseColor("#222222"));
+            textView.setBackgroundResource(R.drawable.shape_f5f5f5_4dp);
         } else {
-            person_number.setTextColor(Color.parseColor("#0188FE"));
-            person_number.setBackgroundResource(R.drawable.shape_blue_4dp_strck_10);
+            textView.setTextColor(Color.parseColor("#0188FE"));
+            textView.setBackgroundResource(R.drawable.shape_blue_4dp_strck_10);
         }
 
         // single choice: selecting an item clears the previously selected one
-        person_number.setOnClickListener(v -> {
+        textView.setOnClickListener(v -> {
             // A second tap on the selected chip turns it off and leaves nothing selected.
             if (mData.get(position).getIs_select() == 1) {
                 mData.get(position).setIs_select(0);
