@@ -30,7 +30,7 @@ public class AddStallDialog extends AppCompatDialog {
     private TextView addStallType;
     private TextView cancle;
     private List<DishTypeBean> mlist;
-    private StallDialogAdapter adapter2;
+    private StallDialogAdapter adapter;
     private String typeStr = "";
     private String typeName = "";
     OnConfirmClickListener listener;
@@ -60,10 +60,10 @@ public class AddStallDialog extends AppCompatDialog {
                 // typeStr and typeName gather a trailing comma after each selected item. If any
                 // step throws, both are reset so the listener gets two empty strings.
                 try {
-                    for (int i = 0; i < adapter2.getData().size(); i++) {
-                        if (adapter2.getData().get(i).getIs_select() == 1) {
-                            typeStr = typeStr + adapter2.getData().get(i).getClassId() + ",";
-                            typeName = typeName + adapter2.getData().get(i).getClassName() + ",";
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (adapter.getData().get(i).getIs_select() == 1) {
+                            typeStr = typeStr + adapter.getData().get(i).getClassId() + ",";
+                            typeName = typeName + adapter.getData().get(i).getClassName() + ",";
                         }
                     }
                 } catch (Exception e) {
@@ -84,7 +84,7 @@ public class AddStallDialog extends AppCompatDialog {
 
     /**
      * Call this before the add button is used, since the click handler reads both the listener and
-     * adapter2 set here.
+     * adapter set here.
      */
     public void setDialog(OnConfirmClickListener listener, List<DishTypeBean> list, String str, Context context) {
         this.listener = listener;
@@ -100,8 +100,8 @@ public class AddStallDialog extends AppCompatDialog {
         };
         typeRv.setLayoutManager(flexboxLayoutManager);
 
-        adapter2 = new StallDialogAdapter(context, list,str,true);
-        typeRv.setAdapter(adapter2);
+        adapter = new StallDialogAdapter(context, list,str,true);
+        typeRv.setAdapter(adapter);
     }
 
     @Override

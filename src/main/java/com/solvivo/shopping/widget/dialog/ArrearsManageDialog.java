@@ -80,15 +80,15 @@ public class ArrearsManageDialog extends AppCompatDialog {
         String json = ReadAssetsFileUtil.getJson(context, "ShopArrearsJson.json");
         SearchBean bean = GsonUtil.getBean(json, SearchBean.class);
 
-        GridLayoutManager typeManager2 = new GridLayoutManager(MyApplication.getContext(), 3);
-        statusRv.setLayoutManager(typeManager2);
-        ArrearsDialogTypeAdapter adapter = new ArrearsDialogTypeAdapter(context, bean.getTopList().get(0).getChildren());
-        statusRv.setAdapter(adapter);
+        GridLayoutManager statusManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        statusRv.setLayoutManager(statusManager);
+        ArrearsDialogTypeAdapter statusAdapter = new ArrearsDialogTypeAdapter(context, bean.getTopList().get(0).getChildren());
+        statusRv.setAdapter(statusAdapter);
 
         GridLayoutManager typeManager = new GridLayoutManager(MyApplication.getContext(), 3);
         typeRv.setLayoutManager(typeManager);
-        ArrearsDialogTypeAdapter adapter1 = new ArrearsDialogTypeAdapter(context, bean.getTopList().get(1).getChildren());
-        typeRv.setAdapter(adapter1);
+        ArrearsDialogTypeAdapter typeAdapter = new ArrearsDialogTypeAdapter(context, bean.getTopList().get(1).getChildren());
+        typeRv.setAdapter(typeAdapter);
 
 
         // Toggles the group open or closed. A right arrow means collapsed and a down arrow means
@@ -131,14 +131,14 @@ public class ArrearsManageDialog extends AppCompatDialog {
         // Clears both groups and the date, then notifies the listener with HOME_CLEAR_SEARCH. The
         // panel stays open.
         reset.setOnClickListener(v -> {
-            for (SearchBean.TopListBean.ChildrenBean bean1 : adapter.getData()) {
-                bean1.setIs_select(0);
+            for (SearchBean.TopListBean.ChildrenBean childrenBean : statusAdapter.getData()) {
+                childrenBean.setIs_select(0);
             }
-            for (SearchBean.TopListBean.ChildrenBean bean2 : adapter1.getData()) {
-                bean2.setIs_select(0);
+            for (SearchBean.TopListBean.ChildrenBean childrenBean : typeAdapter.getData()) {
+                childrenBean.setIs_select(0);
             }
-            adapter.notifyDataSetChanged();
-            adapter1.notifyDataSetChanged();
+            statusAdapter.notifyDataSetChanged();
+            typeAdapter.notifyDataSetChanged();
             // Reuses the constructor's calendar without moving it, so this restores the value
             // computed when the dialog was built.
             startTimeInMillis = calendar.getTimeInMillis();
@@ -157,14 +157,14 @@ public class ArrearsManageDialog extends AppCompatDialog {
             }
             // The status grid's choice is sent as balanceType and the type grid's as status. If
             // several were selected, the last one in list order wins.
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                if (adapter.getData().get(i).getIs_select() == 1) {
-                    balanceType = adapter.getData().get(i).getStatus();
+            for (int i = 0; i < statusAdapter.getData().size(); i++) {
+                if (statusAdapter.getData().get(i).getIs_select() == 1) {
+                    balanceType = statusAdapter.getData().get(i).getStatus();
                 }
             }
-            for (int i = 0; i < adapter1.getData().size(); i++) {
-                if (adapter1.getData().get(i).getIs_select() == 1) {
-                    status = adapter1.getData().get(i).getStatus();
+            for (int i = 0; i < typeAdapter.getData().size(); i++) {
+                if (typeAdapter.getData().get(i).getIs_select() == 1) {
+                    status = typeAdapter.getData().get(i).getStatus();
                 }
             }
             listener.onSubmitConfirm(balanceType, status, data);

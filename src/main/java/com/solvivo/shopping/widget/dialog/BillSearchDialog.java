@@ -95,12 +95,12 @@ public class BillSearchDialog extends AppCompatDialog {
 
         String json = ReadAssetsFileUtil.getJson(context, "BillJson.json");
         SearchBean bean = GsonUtil.getBean(json, SearchBean.class);
-        GridLayoutManager layoutManager1 = new GridLayoutManager(MyApplication.getContext(), 3);
-        statusRv.setLayoutManager(layoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        statusRv.setLayoutManager(layoutManager);
         // Only the first top-level group's children become the status grid, so the asset must hold
         // at least one group.
-        BillDialogAdapter adapter1 = new BillDialogAdapter(context, bean.getTopList().get(0).getChildren());
-        statusRv.setAdapter(adapter1);
+        BillDialogAdapter adapter = new BillDialogAdapter(context, bean.getTopList().get(0).getChildren());
+        statusRv.setAdapter(adapter);
 
 
         status.setOnClickListener(view -> {
@@ -115,11 +115,11 @@ public class BillSearchDialog extends AppCompatDialog {
         // Clears every status mark, restores the default start and grey placeholders, then tells
         // the listener to clear its search.
         reset.setOnClickListener(v -> {
-            for (SearchBean.TopListBean.ChildrenBean bean1 : adapter1.getData()
+            for (SearchBean.TopListBean.ChildrenBean childrenBean : adapter.getData()
             ) {
-                bean1.setIs_select(0);
+                childrenBean.setIs_select(0);
             }
-            adapter1.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             // calendar still holds the constructor's default, so every reset restores the same
             // instant.
             startTimeInMillis = calendar.getTimeInMillis();
@@ -143,10 +143,10 @@ public class BillSearchDialog extends AppCompatDialog {
             }
             // With several items marked, the last in list order wins; with none marked the status
             // stays empty.
-            for (int i = 0; i < adapter1.getData().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
 
-                if (adapter1.getData().get(i).getIs_select() == 1) {
-                    billStatus = adapter1.getData().get(i).getStatus();
+                if (adapter.getData().get(i).getIs_select() == 1) {
+                    billStatus = adapter.getData().get(i).getStatus();
                 }
             }
             // If either date is still a placeholder it can't be parsed; submit without the order check

@@ -29,7 +29,7 @@ import java.util.List;
 public class DishManageDialog extends AppCompatDialog {
 
     private View contentView;
-    private DishDialogAdapter adapter2;
+    private DishDialogAdapter typeAdapter;
 
     private ImageView status, type;
     private RecyclerViewFinal statusRv, typeRv;
@@ -49,12 +49,12 @@ public class DishManageDialog extends AppCompatDialog {
         check = contentView.findViewById(R.id.dish_manage_dialog_check);
         final String json = ReadAssetsFileUtil.getJson(context, "DishSearchJson.json");
         SearchBean bean = GsonUtil.getBean(json, SearchBean.class);
-        GridLayoutManager layoutManager1 = new GridLayoutManager(MyApplication.getContext(), 3);
-        statusRv.setLayoutManager(layoutManager1);
+        GridLayoutManager statusManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        statusRv.setLayoutManager(statusManager);
         // Status options are the children of the first top-level entry in the asset JSON, so the
         // file must contain at least one entry.
-        DishDialogAdapters adapter1 = new DishDialogAdapters(context, bean.getTopList().get(0).getChildren());
-        statusRv.setAdapter(adapter1);//默认销售状态
+        DishDialogAdapters statusAdapter = new DishDialogAdapters(context, bean.getTopList().get(0).getChildren());
+        statusRv.setAdapter(statusAdapter);//默认销售状态
 
         status.setOnClickListener(v -> {
                 if (statusRv.getVisibility() == View.VISIBLE) {
@@ -74,17 +74,17 @@ public class DishManageDialog extends AppCompatDialog {
                 type.setImageResource(R.mipmap.ic_arrow_bottom);
             }
         });
-        // Reset and check skip the types while adapter2 is missing, i.e. until setDialog has been
-        // called with a non-null list.
+        // Reset and check skip the types while typeAdapter is missing, i.e. until setDialog has
+        // been called with a non-null list.
         reset.setOnClickListener(v -> {
-            for (SearchBean.TopListBean.ChildrenBean bean1:adapter1.getData()){
-                bean1.setIs_select(0);
+            for (SearchBean.TopListBean.ChildrenBean childrenBean:statusAdapter.getData()){
+                childrenBean.setIs_select(0);
             }
-            for (int i=0;adapter2!=null&&i<adapter2.getData().size();i++){
-                adapter2.getData().get(i).setIs_select(0);
+            for (int i=0;typeAdapter!=null&&i<typeAdapter.getData().size();i++){
+                typeAdapter.getData().get(i).setIs_select(0);
             }
-            adapter1.notifyDataSetChanged();
-            if (adapter2!=null) adapter2.notifyDataSetChanged();
+            statusAdapter.notifyDataSetChanged();
+            if (typeAdapter!=null) typeAdapter.notifyDataSetChanged();
             // Reset clears every selection in place and then reports HOME_CLEAR_SEARCH, so a
             // listener must already be set.
             listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
@@ -94,14 +94,14 @@ public class DishManageDialog extends AppCompatDialog {
         check.setOnClickListener(v -> {
             String status="";
             String type="";
-            for (int i=0;i<adapter1.getData().size();i++){
-                if (adapter1.getData().get(i).getIs_select()==1){
-                    status += adapter1.getData().get(i).getStatus()+",";
+            for (int i=0;i<statusAdapter.getData().size();i++){
+                if (statusAdapter.getData().get(i).getIs_select()==1){
+                    status += statusAdapter.getData().get(i).getStatus()+",";
                 }
             }
-            for (int i=0;adapter2!=null&&i<adapter2.getData().size();i++){
-                if (adapter2.getData().get(i).getIs_select()==1){
-                    type += adapter2.getData().get(i).getClassId()+",";
+            for (int i=0;typeAdapter!=null&&i<typeAdapter.getData().size();i++){
+                if (typeAdapter.getData().get(i).getIs_select()==1){
+                    type += typeAdapter.getData().get(i).getClassId()+",";
                 }
             }
             listener.onSubmitConfirm(status, type);
@@ -114,10 +114,10 @@ public class DishManageDialog extends AppCompatDialog {
     public void setDialog(OnConfirmClickListener listener,List<DishTypeBean> list,Context context){
         this.listener=listener;
         if (list!=null){
-            GridLayoutManager layoutManager2 = new GridLayoutManager(MyApplication.getContext(), 3);
-            typeRv.setLayoutManager(layoutManager2);
-            adapter2=new DishDialogAdapter(context,list);
-            typeRv.setAdapter(adapter2);
+            GridLayoutManager typeManager = new GridLayoutManager(MyApplication.getContext(), 3);
+            typeRv.setLayoutManager(typeManager);
+            typeAdapter=new DishDialogAdapter(context,list);
+            typeRv.setAdapter(typeAdapter);
 
         }
     }

@@ -106,20 +106,20 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
         String json = ReadAssetsFileUtil.getJson(context,"SearchJson.json");
         SearchBean bean = GsonUtil.getBean(json,SearchBean.class);
 
-        GridLayoutManager manager1 = new GridLayoutManager(MyApplication.getContext(), 3);
-        statusRv.setLayoutManager(manager1);
-        HomeDialogAdapter adapter = new HomeDialogAdapter(context,bean.getTopList().get(0).getChildren());
-        statusRv.setAdapter(adapter);
+        GridLayoutManager statusManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        statusRv.setLayoutManager(statusManager);
+        HomeDialogAdapter statusAdapter = new HomeDialogAdapter(context,bean.getTopList().get(0).getChildren());
+        statusRv.setAdapter(statusAdapter);
 
-        GridLayoutManager manager2 = new GridLayoutManager(MyApplication.getContext(), 3);
-        typeRv.setLayoutManager(manager2);
-        HomeDialogTypeAdapter adapter2 = new HomeDialogTypeAdapter(context,bean.getTopList().get(1).getChildren());
-        typeRv.setAdapter(adapter2);
+        GridLayoutManager typeManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        typeRv.setLayoutManager(typeManager);
+        HomeDialogTypeAdapter typeAdapter = new HomeDialogTypeAdapter(context,bean.getTopList().get(1).getChildren());
+        typeRv.setAdapter(typeAdapter);
 
-        GridLayoutManager manager3 = new GridLayoutManager(MyApplication.getContext(), 3);
-        fromRv.setLayoutManager(manager3);
-        HomeDialogAdapter adapter3 = new HomeDialogAdapter(context,bean.getTopList().get(3).getChildren());
-        fromRv.setAdapter(adapter3);
+        GridLayoutManager fromManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        fromRv.setLayoutManager(fromManager);
+        HomeDialogAdapter fromAdapter = new HomeDialogAdapter(context,bean.getTopList().get(3).getChildren());
+        fromRv.setAdapter(fromAdapter);
 
         timeStatus.setOnClickListener(v -> {
             if(timesLl.getVisibility() == View.VISIBLE){
@@ -165,20 +165,20 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
         // and tells the listener with HOME_CLEAR_SEARCH.
         reset.setOnClickListener(v -> {
 
-            for(SearchBean.TopListBean.ChildrenBean childrenBean : adapter.getData()){
+            for(SearchBean.TopListBean.ChildrenBean childrenBean : statusAdapter.getData()){
                 childrenBean.setIs_select(0);
             }
-            for(SearchBean.TopListBean.ChildrenBean childrenBean : adapter2.getData()){
-                childrenBean.setIs_select(0);
-            }
-
-            for(SearchBean.TopListBean.ChildrenBean childrenBean : adapter3.getData()){
+            for(SearchBean.TopListBean.ChildrenBean childrenBean : typeAdapter.getData()){
                 childrenBean.setIs_select(0);
             }
 
-            adapter.notifyDataSetChanged();
-            adapter2.notifyDataSetChanged();
-            adapter3.notifyDataSetChanged();
+            for(SearchBean.TopListBean.ChildrenBean childrenBean : fromAdapter.getData()){
+                childrenBean.setIs_select(0);
+            }
+
+            statusAdapter.notifyDataSetChanged();
+            typeAdapter.notifyDataSetChanged();
+            fromAdapter.notifyDataSetChanged();
 
             startTimeInMillis = calendar.getTimeInMillis();
             startTime.setText("开始时间");
@@ -207,21 +207,21 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
                 endTime = this.endTime.getText().toString().trim();
             }
 
-            for(int i=0;i<adapter.getData().size(); i++){
-                if(adapter.getData().get(i).getIs_select() ==1){
-                    status+=adapter.getData().get(i).getStatus()+",";
+            for(int i=0;i<statusAdapter.getData().size(); i++){
+                if(statusAdapter.getData().get(i).getIs_select() ==1){
+                    status+=statusAdapter.getData().get(i).getStatus()+",";
                 }
             }
 
-            for(int i=0;i<adapter2.getData().size(); i++){
-                if(adapter2.getData().get(i).getIs_select() ==1){
-                    type+=adapter2.getData().get(i).getStatus()+",";
+            for(int i=0;i<typeAdapter.getData().size(); i++){
+                if(typeAdapter.getData().get(i).getIs_select() ==1){
+                    type+=typeAdapter.getData().get(i).getStatus()+",";
                 }
             }
 
-            for(int i=0;i<adapter3.getData().size(); i++){
-                if(adapter3.getData().get(i).getIs_select() ==1){
-                    from=adapter3.getData().get(i).getStatus();
+            for(int i=0;i<fromAdapter.getData().size(); i++){
+                if(fromAdapter.getData().get(i).getIs_select() ==1){
+                    from=fromAdapter.getData().get(i).getStatus();
                 }
             }
             // isSelectTime is set by either picker, so one side can still hold its placeholder.

@@ -29,7 +29,7 @@ public class PrinterDialog extends AppCompatDialog {
     OnConfirmClickListener listener;
     private RecyclerViewFinal typeRv;
     private TextView cancle;
-    private PrinterDialogAdapter adapter2;
+    private PrinterDialogAdapter adapter;
 
     public PrinterDialog(@NonNull Context context) {
         this(context ,R.style.TabDialog);
@@ -47,12 +47,12 @@ public class PrinterDialog extends AppCompatDialog {
             }
         });
 
-        // Requires setDialog with a non-null list first, since listener and adapter2 are used
+        // Requires setDialog with a non-null list first, since listener and adapter are used
         // directly. Picking an item does not dismiss the dialog.
         typeRv.setOnItemClickListener(new HeaderAndFooterRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-                listener.onSubmitConfirm(adapter2.getData().get(position).getLogisticsCompanyName());
+                listener.onSubmitConfirm(adapter.getData().get(position).getLogisticsCompanyName());
             }
         });
     }
@@ -64,8 +64,8 @@ public class PrinterDialog extends AppCompatDialog {
         this.listener = listener;
         if(beans!=null){
             typeRv.setLayoutManager(new LinearLayoutManager(context));
-            adapter2 = new PrinterDialogAdapter(context,beans,logisticsCompany);
-            typeRv.setAdapter(adapter2);
+            adapter = new PrinterDialogAdapter(context,beans,logisticsCompany);
+            typeRv.setAdapter(adapter);
         }
     }
 
