@@ -11,9 +11,9 @@ public class NumberUtil {
         // "12,345", 1234567 gives "1234,567", 1234.56 gives "1,234.56"; -123 stays as it is.
         int end=number_str.indexOf('.')<0?number_str.length():number_str.indexOf('.');
         if (end>3&&Character.isDigit(number_str.charAt(end-4))){
-            String a=number_str.substring(end-3,number_str.length());
-            String b=number_str.substring(0,end-3);
-            number_str=b+","+a;
+            String tail=number_str.substring(end-3,number_str.length());
+            String head=number_str.substring(0,end-3);
+            number_str=head+","+tail;
         }
         return number_str;
     }
