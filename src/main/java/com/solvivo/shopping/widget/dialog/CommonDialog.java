@@ -86,7 +86,7 @@ public class CommonDialog extends AppCompatDialog {
 
     }
 
-    public void setSureOrder11(String title, String msg, OnConfirmClickListener listener) {
+    public void setSureOrderKeepOpen(String title, String msg, OnConfirmClickListener listener) {
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(title);
         tvContent.setText(Html.fromHtml(msg));
