@@ -73,9 +73,9 @@ public class TimePickerDialog extends DialogFragment {
         TextView title = barText(config.titleString, config.titleColor, barPad);
         TextView sure = barText(config.sureString, config.submitColor, barPad);
         title.setGravity(Gravity.CENTER);
-        bar.addView(cancel, new LinearLayout.LayoutParams(-2, (int) (48 * density)));
-        bar.addView(title, new LinearLayout.LayoutParams(0, -2, 1f));
-        bar.addView(sure, new LinearLayout.LayoutParams(-2, (int) (48 * density)));
+        bar.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (48 * density)));
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(sure, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (48 * density)));
         root.addView(bar);
         cancel.setOnClickListener(v -> dismiss());
         sure.setOnClickListener(v -> {
@@ -104,7 +104,7 @@ public class TimePickerDialog extends DialogFragment {
                 }
             });
             wheels[i] = wheel;
-            wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, -2, i == 0 ? 1.3f : 1f));
+            wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, i == 0 ? 1.3f : 1f));
         }
         refill(0);
         return root;
