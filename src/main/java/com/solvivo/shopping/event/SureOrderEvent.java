@@ -1,7 +1,7 @@
 package com.solvivo.shopping.event;
 
 /**
- * An order of the today list was shipped. Kept apart from SureOrderEvent1, which goes to the
+ * An order of the today list was shipped. Kept apart from SureAllOrderEvent, which goes to the
  * all-orders list.
  */
 public class SureOrderEvent {

@@ -20,7 +20,7 @@ import com.solvivo.shopping.R;
 import com.solvivo.shopping.base.BaseFragment;
 import com.solvivo.shopping.bean.AllOrderBean;
 import com.solvivo.shopping.event.RefreshHomeEvent;
-import com.solvivo.shopping.event.SureOrderEvent1;
+import com.solvivo.shopping.event.SureAllOrderEvent;
 import com.solvivo.shopping.ui.activity.msh.order.OrderDetailsAct;
 import com.solvivo.shopping.ui.adapter.AllOrderAdapter;
 import com.solvivo.shopping.ui.frgament.contract.AllOrderContract;
@@ -234,7 +234,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SureOrderEvent1(SureOrderEvent1 event){
+    public void SureOrderEvent1(SureAllOrderEvent event){
         if (event==null){
             return;
         }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.solvivo.shopping.R;
 import com.solvivo.shopping.base.BaseActivity;
 import com.solvivo.shopping.bean.OrderDetailsBean;
-import com.solvivo.shopping.event.SureOrderEvent2;
+import com.solvivo.shopping.event.SureOrderDetailsEvent;
 import com.solvivo.shopping.tweet.ImageGalleryActivity;
 import com.solvivo.shopping.ui.activity.msh.order.contract.OrderDetailsContract;
 import com.solvivo.shopping.ui.activity.msh.order.presenter.OrderDetailsPresenter;
@@ -206,7 +206,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      * button hidden.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void SureOrderEvent2(SureOrderEvent2 event) {
+    public void SureOrderEvent2(SureOrderDetailsEvent event) {
         if (event == null) return;
         look.setText("查看物流");
         getBtn.setVisibility(View.GONE);

@@ -14,8 +14,8 @@ import com.solvivo.shopping.bean.PrinterCompanyBean;
 import com.solvivo.shopping.bean.PrinterConfigBean;
 import com.solvivo.shopping.event.PackageDetailsEvent;
 import com.solvivo.shopping.event.SureOrderEvent;
-import com.solvivo.shopping.event.SureOrderEvent1;
-import com.solvivo.shopping.event.SureOrderEvent2;
+import com.solvivo.shopping.event.SureAllOrderEvent;
+import com.solvivo.shopping.event.SureOrderDetailsEvent;
 import com.solvivo.shopping.ui.activity.msh.shop.contract.PrinterConfigContract;
 import com.solvivo.shopping.ui.activity.msh.shop.presenter.PrinterConfigPresenter;
 import com.solvivo.shopping.ui.adapter.OrderDetailsBreakfastAdapter;
@@ -240,9 +240,9 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         if (activityType.equals("待发货")) {
             EventBus.getDefault().post(new SureOrderEvent(Integer.valueOf(postion)));
         } else if (activityType.equals("全部订单")) {
-            EventBus.getDefault().post(new SureOrderEvent1(Integer.valueOf(postion)));
+            EventBus.getDefault().post(new SureAllOrderEvent(Integer.valueOf(postion)));
         }else if (activityType.equals("订单详情")) {
-            EventBus.getDefault().post(new SureOrderEvent2());
+            EventBus.getDefault().post(new SureOrderDetailsEvent());
         }
         finishAct();
 

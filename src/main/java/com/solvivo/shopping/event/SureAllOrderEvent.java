@@ -1,9 +1,9 @@
 package com.solvivo.shopping.event;
 
-public class SureOrderEvent1 {
+public class SureAllOrderEvent {
     private Integer position;
 
-    public SureOrderEvent1(Integer position) {
+    public SureAllOrderEvent(Integer position) {
         this.position = position;
     }
 

@@ -3,7 +3,7 @@ package com.solvivo.shopping.event;
 /**
  * Has no fields; subscribers react to its arrival and nothing else.
  */
-public class SureOrderEvent2 {
-    public SureOrderEvent2() {
+public class SureOrderDetailsEvent {
+    public SureOrderDetailsEvent() {
     }
 }
