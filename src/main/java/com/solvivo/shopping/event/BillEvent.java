@@ -4,17 +4,17 @@ package com.solvivo.shopping.event;
  * Carries a single bill id string; the constructor does not check it for null.
  */
 public class BillEvent {
-    private String getBillId;
+    private String billId;
 
-    public BillEvent(String getBillId) {
-        this.getBillId = getBillId;
+    public BillEvent(String billId) {
+        this.billId = billId;
     }
 
-    public String getGetBillId() {
-        return getBillId;
+    public String getBillId() {
+        return billId;
     }
 
-    public void setGetBillId(String getBillId) {
-        this.getBillId = getBillId;
+    public void setBillId(String billId) {
+        this.billId = billId;
     }
 }

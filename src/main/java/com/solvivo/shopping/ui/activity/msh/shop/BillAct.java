@@ -136,7 +136,7 @@ public class BillAct extends BaseActivity<BillPresenter> implements BillContract
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBillEvent(BillEvent event) {
-        mPresenter.getTEXT(event.getGetBillId());
+        mPresenter.getTEXT(event.getBillId());
     }
 
     private void ShowDialog() {
