@@ -63,14 +63,14 @@ public final class ErrorHandler {
             AccountHelper.clearUserCache();
             EventBus.getDefault().post(new LoginStatusEvent());
 
-            Intent intent_Profile = new Intent(MyApplication.getContext(), MainAct.class);
+            Intent intent_Main = new Intent(MyApplication.getContext(), MainAct.class);
             Intent intent_Login = new Intent(MyApplication.getContext(), LoginAct.class);
 
             // Starting from the application context requires NEW_TASK; CLEAR_TASK makes MainAct
             // the root, with LoginAct opened on top of it.
-            intent_Profile.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent_Main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 // 设置两个Intent的启动顺序
-            Intent[] intents = { intent_Profile, intent_Login };
+            Intent[] intents = { intent_Main, intent_Login };
 // 启动Intent
             MyApplication.getContext().startActivities(intents);
         }else {

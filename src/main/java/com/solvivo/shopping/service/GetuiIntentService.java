@@ -97,12 +97,12 @@ public class GetuiIntentService extends GTIntentService {
                     AccountHelper.clearUserCache();
                     EventBus.getDefault().post(new LoginStatusEvent());
 
-                    Intent intent1 = new Intent(context, MainAct.class);
+                    Intent mainIntent = new Intent(context, MainAct.class);
                     // CLEAR_TASK only takes effect together with NEW_TASK. NEW_TASK is also
                     // required to start an activity from a Service context.
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    startActivity(mainIntent);
                 }
             } else {
                 object.optString("msgType", "");
@@ -123,13 +123,13 @@ public class GetuiIntentService extends GTIntentService {
                     }
                 }
 
-                Intent intent4 = new Intent();
+                Intent orderDetailsIntent = new Intent();
                 Logger.e("type+++++" + type + "--------method+++++" + title + "---------content+++++" + content);
                 if ("businessOrderPay".equals(type)) {//订单支付成功
                     String dataString = object.optString("refId", "");
                     Logger.e("refId+++++" + dataString);
-                    intent4.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
-                    intent4.putExtra("dataString", dataString);
+                    orderDetailsIntent.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
+                    orderDetailsIntent.putExtra("dataString", dataString);
 
                     // The cast keeps the low 32 bits, so the id may be negative. It still differs
                     // between messages that arrive in different milliseconds.
@@ -137,26 +137,26 @@ public class GetuiIntentService extends GTIntentService {
                 } else if ("businessOrderCancel".equals(type)) {//订单取消成功
                     String dataString = object.optString("refId", "");
                     Logger.e("refId+++++" + dataString);
-                    intent4.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
-                    intent4.putExtra("dataString", dataString);
+                    orderDetailsIntent.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
+                    orderDetailsIntent.putExtra("dataString", dataString);
 
                     NOTIFICATION_ID = (int) System.currentTimeMillis();
                 } else if ("businessOrderConfirm".equals(type)) {//确认订单
                     String dataString = object.optString("refId", "");
                     Logger.e("refId+++++" + dataString);
-                    intent4.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
-                    intent4.putExtra("dataString", dataString);
+                    orderDetailsIntent.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
+                    orderDetailsIntent.putExtra("dataString", dataString);
 
                     NOTIFICATION_ID = (int) System.currentTimeMillis();
                 }
 
                 Intent notificationIntent;
                 // In the foreground the target activity of an order message is opened directly.
-                // Otherwise the app's launch intent is used, and intent4 travels along as an extra
-                // with FORM_NOTICE_OPEN set.
-                if (ServiceHelper.isAppForeground(getApplication()) && intent4.getExtras() != null) {
-                    notificationIntent = new Intent(context, (Class<?>) intent4.getExtras().getSerializable("CALL_TO_ACTIVITY"));
-                    notificationIntent.putExtra("dataString", intent4.getExtras().getString("dataString"));
+                // Otherwise the app's launch intent is used, and orderDetailsIntent travels along as an
+                // extra with FORM_NOTICE_OPEN set.
+                if (ServiceHelper.isAppForeground(getApplication()) && orderDetailsIntent.getExtras() != null) {
+                    notificationIntent = new Intent(context, (Class<?>) orderDetailsIntent.getExtras().getSerializable("CALL_TO_ACTIVITY"));
+                    notificationIntent.putExtra("dataString", orderDetailsIntent.getExtras().getString("dataString"));
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     PackageManager packageManager = context.getPackageManager();
@@ -164,7 +164,7 @@ public class GetuiIntentService extends GTIntentService {
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     notificationIntent.putExtra("FORM_NOTICE_OPEN", true);
-                    notificationIntent.putExtra("FORM_NOTICE_OPEN_DATA", intent4);
+                    notificationIntent.putExtra("FORM_NOTICE_OPEN_DATA", orderDetailsIntent);
                 }
 
                 // With flags 0, an existing PendingIntent with the same request code and intent
