@@ -72,19 +72,19 @@ public class AlertUtils {
     /**
      * ActionSheetView
      * @param control
-     * @param daes
+     * @param items
      * @return
      */
-    public static AlertView checkInfo(Context view,final AlertViewControl control,String[] daes){
-        // Action sheet with each daes entry as a destructive item and no other items. The clicked
+    public static AlertView checkInfo(Context context,final AlertViewControl control,String[] items){
+        // Action sheet with each entry of items as a destructive item and no other items. The clicked
         // position is passed unchanged to control.
         AlertView mAlertViewExt = new AlertView.Builder()
-                .setContext(view)
+                .setContext(context)
                 .setStyle(AlertView.Style.ActionSheet)
                 .setTitle("选择操作")
                 .setMessage(null)
                 .setCancelText("取消")
-                .setDestructive(daes)
+                .setDestructive(items)
                 .setOthers(null)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -98,9 +98,9 @@ public class AlertUtils {
      * Alert with a confirm button and a cancel button. The click position goes straight to
      * control.
      */
-    public static AlertView showInfo(Context view, final AlertViewControl control, String title,String info){
+    public static AlertView showInfo(Context context, final AlertViewControl control, String title,String info){
         AlertView mAlertViewExt = new AlertView.Builder()
-                .setContext(view)
+                .setContext(context)
                 .setStyle(AlertView.Style.Alert)
                 .setTitle(title)
                 .setMessage(info)
@@ -119,9 +119,9 @@ public class AlertUtils {
     /**
      * Like showInfo but with no cancel text, so confirm is the only button.
      */
-    public static AlertView showSigleInfo(Context view, final AlertViewControl control, String title,String info){
+    public static AlertView showSigleInfo(Context context, final AlertViewControl control, String title,String info){
         AlertView mAlertViewExt = new AlertView.Builder()
-                .setContext(view)
+                .setContext(context)
                 .setStyle(AlertView.Style.Alert)
                 .setTitle(title)
                 .setMessage(info)

@@ -43,13 +43,13 @@ public final class LocationHelper {
     public static String getCityCode() {
         // The code and the id come back as "" rather than null. getCityName passes through
         // whatever the bean holds.
-        String ccode = getLocation().getCityCode();
-        return ccode == null ? "" : ccode;
+        String cityCode = getLocation().getCityCode();
+        return cityCode == null ? "" : cityCode;
     }
 
     public static String getCityId() {
-        String ccode = getLocation().getCityId();
-        return ccode == null ? "" : ccode;
+        String cityId = getLocation().getCityId();
+        return cityId == null ? "" : cityId;
     }
 
     public static String getCityName() {

@@ -19,12 +19,12 @@ public class RxVibrateTool {
     /**
      * @param context
      * @param pattern 自定义震动模式 。数组中数字的含义依次是[静止时长，震动时长，静止时长，震动时长。。。]时长的单位是毫秒
-     * @param isRepeat 在pattern中开始重复的下标，-1 表示只震动一次
+     * @param repeat 在pattern中开始重复的下标，-1 表示只震动一次
      */
-    public static void vibrateComplicated(Context context, long[] pattern, int isRepeat) {
+    public static void vibrateComplicated(Context context, long[] pattern, int repeat) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        // Any isRepeat index of 0 or more keeps repeating until vibrateStop is called.
-        vibrator.vibrate(pattern,isRepeat);
+        // Any repeat index of 0 or more keeps repeating until vibrateStop is called.
+        vibrator.vibrate(pattern,repeat);
     }
 
    //停止震动

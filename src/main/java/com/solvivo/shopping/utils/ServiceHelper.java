@@ -53,17 +53,17 @@ public final class ServiceHelper {
     public static boolean isRunningClass(Context mcontext, String classname) {
         // Compares the top activity of the most recent task against a fully qualified class name.
         // An empty task list makes get(0) throw.
-        boolean texcutesucc = false;
+        boolean isTop = false;
         ActivityManager am = (ActivityManager) mcontext
                 .getSystemService(Context.ACTIVITY_SERVICE);
         ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
         Log.e("current", "pkg:" + cn.getPackageName());
         Log.e("currentclass", "cls:" + cn.getClassName());
         if (cn.getClassName().equals(classname)) {
-            texcutesucc = true;
+            isTop = true;
         }
 
-        return texcutesucc;
+        return isTop;
     }
 
     /**
