@@ -16,7 +16,7 @@ public final class AppUtils {
      * "yyyy-MM-dd" to its epoch milliseconds as a string; throws IllegalArgumentException for text
      * that is not such a date (callers rely on that for placeholder labels).
      */
-    public static String dataOne(String date) {
+    public static String dateToMillis(String date) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             return String.valueOf(format.parse(date).getTime());
@@ -26,7 +26,7 @@ public final class AppUtils {
     }
 
     /** Masks the middle four digits of an 11-digit phone; shorter text is returned as it is. */
-    public static String settingphone(String phone) {
+    public static String maskPhone(String phone) {
         if (phone == null || phone.length() < 11) {
             return phone;
         }

@@ -50,9 +50,9 @@ public class MessageAdapter extends SuperBaseAdapter<MessageBean> {
                 .setText(R.id.item_message_time, item.getExpectedDeliveryTime())
                 .setText(R.id.item_message_type, item.getOrderPrice().equals("/") ? item.getOrderPrice() : "¥" + df.format(Double.valueOf(item.getOrderPrice())))
                 .setText(R.id.item_message_name, item.getContactName())
-                .setText(R.id.item_message_phone, AppUtils.settingphone(item.getContactPhone()))
+                .setText(R.id.item_message_phone, AppUtils.maskPhone(item.getContactPhone()))
                 .setText(R.id.item_message_address, item.getAddress())
-                .setText(R.id.item_message_phone_user, item.getContactPhone().equals("/") ? "/" : AppUtils.settingphone(item.getContactPhone()));
+                .setText(R.id.item_message_phone_user, item.getContactPhone().equals("/") ? "/" : AppUtils.maskPhone(item.getContactPhone()));
         LinearLayout messsageAddress = holder.getView(R.id.message_address_ll);
         TextView messageMone = holder.getView(R.id.item_message_money);
         TextView timeStatus = holder.getView(R.id.item_message_time_status);

@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         account.setText(shopDetailsBean.getRealName());
         companyName.setText(AccountHelper.getUser().getUserName());
         accountType.setText(AccountHelper.getUser().getRoleName());
-        phone.setText(AppUtils.settingphone(shopDetailsBean.getPhone()));
+        phone.setText(AppUtils.maskPhone(shopDetailsBean.getPhone()));
 
         RxView.clicks(changePhone)
                 .throttleFirst(1, TimeUnit.SECONDS)

@@ -151,8 +151,8 @@ public class BillSearchDialog extends AppCompatDialog {
             }
             // If either date is still a placeholder it can't be parsed; submit without the order check
             try {
-                long start = Long.valueOf(AppUtils.dataOne(startTime.getText().toString().trim()));
-                long end = Long.valueOf(AppUtils.dataOne(endTime.getText().toString().trim()));
+                long start = Long.valueOf(AppUtils.dateToMillis(startTime.getText().toString().trim()));
+                long end = Long.valueOf(AppUtils.dateToMillis(endTime.getText().toString().trim()));
                 // Equal dates pass, so a single-day range is accepted.
                 if (start <= end) {
                     listener.onSubmitConfirm(startStr, endStr, billStatus);

@@ -146,8 +146,8 @@ public class CommentManageDialog extends AppCompatDialog {
             }
             // If either date is still a placeholder it can't be parsed; submit without the order check
             try {
-                long start = Long.valueOf(AppUtils.dataOne(startTime.getText().toString().trim()));
-                long end = Long.valueOf(AppUtils.dataOne(endTime.getText().toString().trim()));
+                long start = Long.valueOf(AppUtils.dateToMillis(startTime.getText().toString().trim()));
+                long end = Long.valueOf(AppUtils.dateToMillis(endTime.getText().toString().trim()));
                 // Equal dates pass. The grade comes first here, ahead of both dates, unlike the
                 // bill filter's argument order.
                 if (start <= end) {

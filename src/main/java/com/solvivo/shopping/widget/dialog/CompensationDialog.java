@@ -93,8 +93,8 @@ public class CompensationDialog extends android.support.v7.app.AppCompatDialog {
             try {
                 // If parsing either label throws anything, the catch below submits without the
                 // order check. Equal days pass the check.
-                long dayStart = Long.valueOf(AppUtils.dataOne(startTime.getText().toString().trim()));
-                long dayEnd = Long.valueOf(AppUtils.dataOne(endTime.getText().toString().trim()));
+                long dayStart = Long.valueOf(AppUtils.dateToMillis(startTime.getText().toString().trim()));
+                long dayEnd = Long.valueOf(AppUtils.dateToMillis(endTime.getText().toString().trim()));
                 if (dayStart <= dayEnd)
                     listener.onSubmitConfirm(sot, eot);
                 else

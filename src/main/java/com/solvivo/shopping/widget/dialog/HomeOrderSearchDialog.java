@@ -236,8 +236,8 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
             }
             // If parsing either text throws, the values are submitted without the order check.
             try{
-                Long sTime = Long.valueOf(AppUtils.dataOne(this.startTime.getText().toString().trim()));
-                Long eTime = Long.valueOf(AppUtils.dataOne(this.endTime.getText().toString().trim()));
+                Long sTime = Long.valueOf(AppUtils.dateToMillis(this.startTime.getText().toString().trim()));
+                Long eTime = Long.valueOf(AppUtils.dateToMillis(this.endTime.getText().toString().trim()));
 
                 // Equal start and end dates are accepted.
                 if(sTime<=eTime)

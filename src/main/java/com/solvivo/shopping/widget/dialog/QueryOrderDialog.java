@@ -103,8 +103,8 @@ public class QueryOrderDialog extends AppCompatDialog {
             // If parsing either label throws, the request is still submitted without the order
             // check. Equal dates pass.
             try {
-                long start = Long.valueOf(AppUtils.dataOne(startTime.getText().toString().trim()));
-                long end = Long.valueOf(AppUtils.dataOne(endTime.getText().toString().trim()));
+                long start = Long.valueOf(AppUtils.dateToMillis(startTime.getText().toString().trim()));
+                long end = Long.valueOf(AppUtils.dateToMillis(endTime.getText().toString().trim()));
                 if (start <= end) {
                     listener.onSubmitConfirm(startStr, endStr, order_status);
                 } else {

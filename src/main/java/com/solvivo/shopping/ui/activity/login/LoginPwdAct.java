@@ -63,8 +63,8 @@ public class LoginPwdAct extends BaseActivity<LoginPwdPresenter> implements Logi
         userName = StringUtils.isEmptyOrNull(getIntent().getStringExtra("ForgetUserName")) ? "" : getIntent().getStringExtra("ForgetUserName");
         // 59000 ms total with 1000 ms steps, which gives 59 one-second intervals on getCode.
         timerUtil = new TimerUtil(59000,1000,getCode);
-        // The phone is shown after the fixed +86 prefix, passed through AppUtils.settingphone.
-        account.setText("需要先验证您的手机号"+"+86 "+ AppUtils.settingphone(phone));
+        // The phone is shown after the fixed +86 prefix, passed through AppUtils.maskPhone.
+        account.setText("需要先验证您的手机号"+"+86 "+ AppUtils.maskPhone(phone));
         RxView.clicks(getCode).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.<Object>bindAutoDispose())
                 .subscribe(new Consumer<Object>() {

@@ -74,9 +74,9 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
         // The countdown is tied to the getCode button. upDateCode starts it after a code request
         // succeeds.
         timerUtil = new TimerUtil(59000, 1000, getCode);
-        // A missing "dataString" extra becomes "", so settingphone never gets null from here.
+        // A missing "dataString" extra becomes "", so maskPhone never gets null from here.
         phone = StringUtils.isEmptyOrNull(getIntent().getStringExtra("dataString")) ? "" : getIntent().getStringExtra("dataString");
-        account.setText("当前手机号是+86 " + AppUtils.settingphone(phone));
+        account.setText("当前手机号是+86 " + AppUtils.maskPhone(phone));
         // throttleFirst drops taps within one second of the first, so a double tap sends a single
         // request.
         RxView.clicks(getCode)

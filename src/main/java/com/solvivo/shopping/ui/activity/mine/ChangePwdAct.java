@@ -68,9 +68,9 @@ public class ChangePwdAct extends BaseActivity<ForgetPwdPresenter> implements Fo
         // The countdown is tied to the getCode button. upDateCode starts it after a code request
         // succeeds.
         timerUtil = new TimerUtil(59000, 1000, getCode);
-        // A missing "dataString" extra becomes "", so settingphone never gets null from here.
+        // A missing "dataString" extra becomes "", so maskPhone never gets null from here.
         phone = StringUtils.isEmptyOrNull(getIntent().getStringExtra("dataString")) ? "" : getIntent().getStringExtra("dataString");
-        account.setText("需要先验证您的手机号+86 " + AppUtils.settingphone(phone));
+        account.setText("需要先验证您的手机号+86 " + AppUtils.maskPhone(phone));
         // throttleFirst drops taps within one second of the first, so a double tap sends a single
         // request.
         RxView.clicks(getCode)
