@@ -46,7 +46,7 @@ public class AlertUtils {
      * Date-only picker, year, month and day wheels, with the same range rule as timePicker. minDay
      * and defDay are already long, so the whole product stays long.
      */
-    public static TimePickerDialog timePicker2(Context mContext, long minDay,long defDay ,OnDateSetListener callBack) {
+    public static TimePickerDialog datePicker(Context mContext, long minDay,long defDay ,OnDateSetListener callBack) {
         TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
 
                 .setCallBack(callBack)
@@ -140,7 +140,7 @@ public class AlertUtils {
      * also colours the cancel and submit buttons, and defaults to now with a range of minDay days
      * back to defDay days ahead.
      */
-    public static TimePickerDialog timePicker5( String cancelTitle,String submitTitle,String title ,  Type type ,Context mContext, long minDay,long defDay ,OnDateSetListener callBack) {
+    public static TimePickerDialog customTimePicker( String cancelTitle,String submitTitle,String title ,  Type type ,Context mContext, long minDay,long defDay ,OnDateSetListener callBack) {
         TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
                 .setCallBack(callBack)
                 .setCancelStringId(cancelTitle)

@@ -118,7 +118,7 @@ public class ArrearsManageDialog extends AppCompatDialog {
 
         arrears_rl.setOnClickListener(v -> {
             long dayNumber = 36500L;
-            AlertUtils.timePicker2(context, dayNumber, dayNumber, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, dayNumber, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));

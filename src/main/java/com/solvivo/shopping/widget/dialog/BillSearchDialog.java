@@ -168,7 +168,7 @@ public class BillSearchDialog extends AppCompatDialog {
 
         startTime.setOnClickListener(view -> {
 
-            AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+            AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     startTimeInMillis = millseconds;
@@ -187,7 +187,7 @@ public class BillSearchDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 150 * 365, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 150 * 365, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));

@@ -163,7 +163,7 @@ public class CommentManageDialog extends AppCompatDialog {
 
         startTime.setOnClickListener(view -> {
 
-            AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+            AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     startTimeInMillis = millseconds;
@@ -182,7 +182,7 @@ public class CommentManageDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 150 * 365, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 150 * 365, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));

@@ -106,7 +106,7 @@ public class CompensationDialog extends android.support.v7.app.AppCompatDialog {
 
         });
 
-        startTime.setOnClickListener(v -> AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+        startTime.setOnClickListener(v -> AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 startTimeInMillis = millseconds;
@@ -123,7 +123,7 @@ public class CompensationDialog extends android.support.v7.app.AppCompatDialog {
             if (dayNumber < 0){
                 dayNumber = dayNumber - 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 36500L, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 36500L, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Only the text is kept. No millisecond value is stored for the end date.

@@ -253,7 +253,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
 
         long finalBetweenDate = betweenDate;
         startTime.setOnClickListener(v -> {
-            AlertUtils.timePicker2(context, finalBetweenDate, finalBetweenDate, new OnDateSetListener() {
+            AlertUtils.datePicker(context, finalBetweenDate, finalBetweenDate, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Stored so the end picker's range is measured from the chosen start.
@@ -273,7 +273,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 54000L, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 54000L, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));

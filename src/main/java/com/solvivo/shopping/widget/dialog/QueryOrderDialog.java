@@ -119,7 +119,7 @@ public class QueryOrderDialog extends AppCompatDialog {
         // 365 * 100 = 36500 days, about a century, used for both ranges of the start picker.
         long betweenDate = 365 * 100l;
         startTime.setOnClickListener(v ->
-                AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+                AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         // Keeping the picked start lets the end picker measure its range from it.
@@ -140,7 +140,7 @@ public class QueryOrderDialog extends AppCompatDialog {
                 dayNumber -= 1;
             }
             // 365 * 120 = 43800 days for the second range.
-            AlertUtils.timePicker2(context, dayNumber, 365 * 120, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 365 * 120, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));

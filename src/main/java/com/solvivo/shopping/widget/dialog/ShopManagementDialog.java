@@ -86,13 +86,13 @@ public class ShopManagementDialog extends AppCompatDialog {
             listener.onSubmitConfirm(type, startTime.getText().toString(), endTime.getText().toString(), "", "");
         });
         // Dates run up to today; the end picker starts no earlier than the chosen start.
-        startTime.setOnClickListener(v -> AlertUtils.timePicker2(context, 100 * 365, 0, (picker, millis) -> {
+        startTime.setOnClickListener(v -> AlertUtils.datePicker(context, 100 * 365, 0, (picker, millis) -> {
             startMillis = millis;
             startTime.setText(sdf.format(new Date(millis)));
         }).show(fragmentManager, "all"));
         endTime.setOnClickListener(v -> {
             long days = (System.currentTimeMillis() - startMillis) / (24 * 3600 * 1000L);
-            AlertUtils.timePicker2(context, days, 0, (picker, millis) -> {
+            AlertUtils.datePicker(context, days, 0, (picker, millis) -> {
                 endMillis = millis;
                 endTime.setText(sdf.format(new Date(millis)));
             }).show(fragmentManager, "all");
