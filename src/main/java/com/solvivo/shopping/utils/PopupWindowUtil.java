@@ -48,7 +48,7 @@ public class PopupWindowUtil {
 
 
     //向上向下固定布局
-    public static int[] calculatePopWindowPos1(final View anchorView, final View contentView) {
+    public static int[] calculatePopWindowPosRightAligned(final View anchorView, final View contentView) {
         int[] windowPos = new int[3];
         final int[] anchorLoc = new int[2];
 // 获取锚点View在屏幕上的左上角坐标位置anchorLoc[0]水平方向x anchorLoc[1]垂直方向y

@@ -479,7 +479,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
         pwdText.setText("销售总额");
         deleteText.setText("客单价");
         //设定PopWindow位置
-        int[] windowPos = PopupWindowUtil.calculatePopWindowPos1(anchorView, contentView);
+        int[] windowPos = PopupWindowUtil.calculatePopWindowPosRightAligned(anchorView, contentView);
         int xOff = 20; // 可以自己调整偏移
         // The popup is moved 20 px left of the position PopupWindowUtil calculated.
         windowPos[0] -= xOff;
