@@ -19,7 +19,7 @@ public abstract class JsBridgeMethodWebViewActivity extends BaseActivity<BasePre
     @Override
     protected void initViews(Bundle savedInstanceState) {
         initToolBar(getToolbar(), "");
-        mWebView = (DWebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

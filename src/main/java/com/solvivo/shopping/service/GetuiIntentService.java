@@ -174,7 +174,7 @@ public class GetuiIntentService extends GTIntentService {
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
                 mBuilder.setContentTitle(title)
-                        .setContentText(content.toString())
+                        .setContentText(content)
                         .setContentIntent(contentIntent)
                         .setTicker(tikkerStr)
                         .setWhen(System.currentTimeMillis())//通知收到的时间

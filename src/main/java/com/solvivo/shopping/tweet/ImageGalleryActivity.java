@@ -70,8 +70,8 @@ public class ImageGalleryActivity extends BaseActivity<BasePresenter> implements
     protected void initViews(Bundle savedInstanceState) {
         mImageUrls = getIntent().getStringArrayExtra(KEY_IMAGES);
         mCurrent = getIntent().getIntExtra(KEY_POSITION, 0);
-        ViewPager pager = (ViewPager) findViewById(R.id.vp_gallery);
-        TextView indicator = (TextView) findViewById(R.id.tv_gallery_index);
+        ViewPager pager = findViewById(R.id.vp_gallery);
+        TextView indicator = findViewById(R.id.tv_gallery_index);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -27,9 +27,9 @@ public class InstallNotifier extends org.lzh.framework.updatepluginlib.base.Inst
     @Override
     public Dialog create(Activity activity) {
         View view = LayoutInflater.from(activity).inflate(R.layout.fragment_update_app, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_update_info);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        TextView textView = view.findViewById(R.id.tv_update_info);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         textView.setText("新版本已下载完成，是否立即安装？");
         tvOk.setText("立即安装");
         tvCancel.setVisibility(update.isForced() ? View.GONE : View.VISIBLE);

@@ -21,9 +21,9 @@ public class UpdateNotifier extends CheckNotifier {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.fragment_update_app, null);
 
-        final TextView textView = (TextView) view.findViewById(R.id.tv_update_info);
-        final TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        final TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        final TextView textView = view.findViewById(R.id.tv_update_info);
+        final TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        final TextView tvOk = view.findViewById(R.id.tv_ok);
         textView.setText(Html.fromHtml(update.getUpdateContent()));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog_style);
         builder.setView(view);

@@ -38,7 +38,7 @@ public final class ServiceHelper {
                 .getRunningServices(1024);
         for (int i = 0; i < runningService.size(); i++) {
             if (runService.getName().equals(
-                    runningService.get(i).service.getClassName().toString())) {
+                    runningService.get(i).service.getClassName())) {
                 return true;
             }
         }
