@@ -1,5 +1,6 @@
 package com.solvivo.shopping.update;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -31,7 +32,7 @@ public class WNotificationHelper {
                 .setEnableLight(false)
                 .setEnableSound(false)
                 .setEnableVibrate(false)
-                .setVisibility(1);
+                .setVisibility(Notification.VISIBILITY_PUBLIC);
         notificationUtils = new NotificationUtils(mContext, channelBuilder);
 
         notificationUtils.setChannelBuilder(channelBuilder);

@@ -1,5 +1,6 @@
 package com.solvivo.shopping.utils;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class TimerUtil extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         textView.setClickable(false);
         textView.setBackgroundResource(R.drawable.register_check_bg);
-        textView.setTextColor(0xffffffff);
+        textView.setTextColor(Color.WHITE);
         // Integer division truncates, so 60000 ms with 1000 ms ticks first shows about "59s".
         textView.setText(millisUntilFinished / 1000 +"s");
     }
@@ -33,7 +34,7 @@ public class TimerUtil extends CountDownTimer {
         // Restores clickability and the original label once the countdown ends.
         textView.setClickable(true);
         textView.setText("获取验证码");
-        textView.setTextColor(0xffffffff);
+        textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource(R.drawable.get_code_true);
     }
 }
