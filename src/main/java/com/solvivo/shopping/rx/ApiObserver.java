@@ -65,8 +65,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
             mBaseView.dismissLoading(type);
             mBaseView.onError(type);
         }
-        ApiException ae = ErrorHandler.handleException(e, showToast);
-        onError(ae);
+        onError(ErrorHandler.handleException(e, showToast));
     }
 
     /**

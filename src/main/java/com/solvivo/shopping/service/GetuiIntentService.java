@@ -193,8 +193,7 @@ public class GetuiIntentService extends GTIntentService {
                             mNotification);
                 }
                 // Posted for every non-logout message after notify. type may be empty.
-                TuiMessageEvent tuiMessageEvent = new TuiMessageEvent(type);
-                EventBus.getDefault().post(tuiMessageEvent);
+                EventBus.getDefault().post(new TuiMessageEvent(type));
             }
         }
     }

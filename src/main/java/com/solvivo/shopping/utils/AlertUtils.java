@@ -18,7 +18,7 @@ public class AlertUtils {
      * lower bound 604800000 ms before now.
      */
     public static TimePickerDialog timePicker(Context mContext, int minDay,int defDay ,OnDateSetListener callBack) {
-        TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
+        return new TimePickerDialog.Builder()
 
                 .setCallBack(callBack)
                 .setCancelStringId("取消")
@@ -40,14 +40,13 @@ public class AlertUtils {
                 .setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
                 .build();
-        return mDialogAll;
     }
     /**
      * Date-only picker, year, month and day wheels, with the same range rule as timePicker. minDay
      * and defDay are already long, so the whole product stays long.
      */
     public static TimePickerDialog datePicker(Context mContext, long minDay,long defDay ,OnDateSetListener callBack) {
-        TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
+        return new TimePickerDialog.Builder()
 
                 .setCallBack(callBack)
                 .setCancelStringId("取消")
@@ -67,7 +66,6 @@ public class AlertUtils {
                 .setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
                 .build();
-        return mDialogAll;
     }
     /**
      * ActionSheetView
@@ -78,7 +76,7 @@ public class AlertUtils {
     public static AlertView checkInfo(Context context,final AlertViewControl control,String[] items){
         // Action sheet with each entry of items as a destructive item and no other items. The clicked
         // position is passed unchanged to control.
-        AlertView mAlertViewExt = new AlertView.Builder()
+        return new AlertView.Builder()
                 .setContext(context)
                 .setStyle(AlertView.Style.ActionSheet)
                 .setTitle("选择操作")
@@ -92,14 +90,13 @@ public class AlertUtils {
                         control.onItemClickListener(position);
                     }
                 }).build();
-        return mAlertViewExt;
     }
     /**
      * Alert with a confirm button and a cancel button. The click position goes straight to
      * control.
      */
     public static AlertView showInfo(Context context, final AlertViewControl control, String title,String info){
-        AlertView mAlertViewExt = new AlertView.Builder()
+        return new AlertView.Builder()
                 .setContext(context)
                 .setStyle(AlertView.Style.Alert)
                 .setTitle(title)
@@ -112,7 +109,6 @@ public class AlertUtils {
                         control.onItemClickListener(position);
                     }
                 }).build();
-        return mAlertViewExt;
     }
 
 
@@ -120,7 +116,7 @@ public class AlertUtils {
      * Like showInfo but with no cancel text, so confirm is the only button.
      */
     public static AlertView showSigleInfo(Context context, final AlertViewControl control, String title,String info){
-        AlertView mAlertViewExt = new AlertView.Builder()
+        return new AlertView.Builder()
                 .setContext(context)
                 .setStyle(AlertView.Style.Alert)
                 .setTitle(title)
@@ -132,7 +128,6 @@ public class AlertUtils {
                         control.onItemClickListener(position);
                     }
                 }).build();
-        return mAlertViewExt;
     }
 
     /**
@@ -141,7 +136,7 @@ public class AlertUtils {
      * back to defDay days ahead.
      */
     public static TimePickerDialog customTimePicker( String cancelTitle,String submitTitle,String title ,  Type type ,Context mContext, long minDay,long defDay ,OnDateSetListener callBack) {
-        TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
+        return new TimePickerDialog.Builder()
                 .setCallBack(callBack)
                 .setCancelStringId(cancelTitle)
                 .setSureStringId(submitTitle)
@@ -164,7 +159,6 @@ public class AlertUtils {
                 .setWheelItemTextSelectorColor(mContext.getResources().getColor(R.color.timepicker_toolbar_bg))
                 .setWheelItemTextSize(12)
                 .build();
-        return mDialogAll;
     }
 
 
