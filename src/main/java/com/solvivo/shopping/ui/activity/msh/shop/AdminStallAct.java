@@ -132,7 +132,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
             ptr.autoRefresh(true);
             return;
         }
-        if (event.getDishBean() == null) {
+        if (event.getStallBean() == null) {
             return;
         }
 
@@ -141,16 +141,16 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
         if (event.getBtnName().equals("修改")) {
             Intent intent = new Intent(AdminStallAct.this, AddStallAct.class);
             intent.putExtra("actName", "修改档口");
-            intent.putExtra("actStallId", event.getDishBean().getStallId());
+            intent.putExtra("actStallId", event.getStallBean().getStallId());
             // Extra keys must match what AddStallAct reads, including the lower-case
             // "actstallName".
-            intent.putExtra("actClassName",event.getDishBean().getClassName());
-            intent.putExtra("actstallName",event.getDishBean().getStallName());
+            intent.putExtra("actClassName",event.getStallBean().getClassName());
+            intent.putExtra("actstallName",event.getStallBean().getStallName());
             startActivity(intent);
         } else if (event.getBtnName().equals("删除")) {
             CommonDialog dialog = new CommonDialog(this);
             dialog.setUpDataStatusStall("", "您确定将该档口删除？", () -> {
-                mPresenter.getDeleteStallInfo(event.getDishBean().getStallId());
+                mPresenter.getDeleteStallInfo(event.getStallBean().getStallId());
                 dialog.dismiss();
             });
             dialog.show();
@@ -159,14 +159,14 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
             String msg="";
             // Status "1" gets the first prompt and sends "0". Any other value gets the second
             // prompt and sends "1".
-            if(event.getDishBean().getStallStatus().equals("1")){
+            if(event.getStallBean().getStallStatus().equals("1")){
                 msg="您确定将该档口下架？";
             }else {
                 msg="您确定将该档口上架？";
             }
             dialog.setUpDataStatusStall("", msg, () -> {
                 // The row position is passed through so isUpdate can flip that row locally.
-                mPresenter.isUpdateStatus(event.getPosition(),event.getDishBean().getStallId(),event.getDishBean().getStallStatus().equals("1")?"0":"1");
+                mPresenter.isUpdateStatus(event.getPosition(),event.getStallBean().getStallId(),event.getStallBean().getStallStatus().equals("1")?"0":"1");
                 dialog.dismiss();
             });
             dialog.show();
@@ -182,7 +182,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
                 public void onSubmitConfirm() {
 
                 }
-            },event.getDishBean().getQrCode(),event.getDishBean().getStallName());
+            },event.getStallBean().getQrCode(),event.getStallBean().getStallName());
             dialog.show();
         }
     }
