@@ -145,23 +145,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void startAct(Class e, Serializable pac) {
-        Intent intent = new Intent(this, e);
-        intent.putExtra(Constant.KEY, pac);
+    public void startAct(Class activityClass, Serializable extra) {
+        Intent intent = new Intent(this, activityClass);
+        intent.putExtra(Constant.KEY, extra);
         startActivity(intent);
     }
 
     @Override
-    public void startActString(Class e, String str) {
-        Intent intent = new Intent(this, e);
+    public void startActString(Class activityClass, String str) {
+        Intent intent = new Intent(this, activityClass);
         intent.putExtra(Constant.KEYSTRING, str);
         startActivity(intent);
     }
 
     @Override
-    public void startParcelableAct(Class e, Parcelable pac) {
-        Intent intent = new Intent(this, e);
-        intent.putExtra(Constant.KEY_PAR, pac);
+    public void startParcelableAct(Class activityClass, Parcelable extra) {
+        Intent intent = new Intent(this, activityClass);
+        intent.putExtra(Constant.KEY_PAR, extra);
         startActivity(intent);
     }
 

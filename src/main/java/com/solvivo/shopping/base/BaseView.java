@@ -25,11 +25,11 @@ public interface BaseView {
 
     void finishAllAct();
 
-    void startAct(Class e, Serializable pac);
+    void startAct(Class activityClass, Serializable extra);
 
-    void startActString(Class e, String str);
+    void startActString(Class activityClass, String str);
 
-    void startParcelableAct(Class e, Parcelable pac);
+    void startParcelableAct(Class activityClass, Parcelable extra);
 
     void showLoading(int tag);
 
