@@ -151,8 +151,8 @@ public class BillSearchDialog extends AppCompatDialog {
             }
             // If either date is still a placeholder it can't be parsed; submit without the order check
             try {
-                long start = Long.valueOf(AppUtils.dataOne(startTime.getText().toString().trim()));
-                long end = Long.valueOf(AppUtils.dataOne(endTime.getText().toString().trim()));
+                long start = Long.valueOf(AppUtils.dateToMillis(startTime.getText().toString().trim()));
+                long end = Long.valueOf(AppUtils.dateToMillis(endTime.getText().toString().trim()));
                 // Equal dates pass, so a single-day range is accepted.
                 if (start <= end) {
                     listener.onSubmitConfirm(startStr, endStr, billStatus);
@@ -168,7 +168,7 @@ public class BillSearchDialog extends AppCompatDialog {
 
         startTime.setOnClickListener(view -> {
 
-            AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+            AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     startTimeInMillis = millseconds;
@@ -187,7 +187,7 @@ public class BillSearchDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 150 * 365, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 150 * 365, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));

@@ -93,8 +93,8 @@ public class CompensationDialog extends android.support.v7.app.AppCompatDialog {
             try {
                 // If parsing either label throws anything, the catch below submits without the
                 // order check. Equal days pass the check.
-                long dayStart = Long.valueOf(AppUtils.dataOne(startTime.getText().toString().trim()));
-                long dayEnd = Long.valueOf(AppUtils.dataOne(endTime.getText().toString().trim()));
+                long dayStart = Long.valueOf(AppUtils.dateToMillis(startTime.getText().toString().trim()));
+                long dayEnd = Long.valueOf(AppUtils.dateToMillis(endTime.getText().toString().trim()));
                 if (dayStart <= dayEnd)
                     listener.onSubmitConfirm(sot, eot);
                 else
@@ -106,7 +106,7 @@ public class CompensationDialog extends android.support.v7.app.AppCompatDialog {
 
         });
 
-        startTime.setOnClickListener(v -> AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+        startTime.setOnClickListener(v -> AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                 startTimeInMillis = millseconds;
@@ -123,7 +123,7 @@ public class CompensationDialog extends android.support.v7.app.AppCompatDialog {
             if (dayNumber < 0){
                 dayNumber = dayNumber - 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 36500L, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 36500L, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Only the text is kept. No millisecond value is stored for the end date.

@@ -236,8 +236,8 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
             }
             // If parsing either text throws, the values are submitted without the order check.
             try{
-                Long sTime = Long.valueOf(AppUtils.dataOne(this.startTime.getText().toString().trim()));
-                Long eTime = Long.valueOf(AppUtils.dataOne(this.endTime.getText().toString().trim()));
+                Long sTime = Long.valueOf(AppUtils.dateToMillis(this.startTime.getText().toString().trim()));
+                Long eTime = Long.valueOf(AppUtils.dateToMillis(this.endTime.getText().toString().trim()));
 
                 // Equal start and end dates are accepted.
                 if(sTime<=eTime)
@@ -252,7 +252,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
         });
 
         startTime.setOnClickListener(v -> {
-            AlertUtils.timePicker2(context, betweenDate, betweenDate, new OnDateSetListener() {
+            AlertUtils.datePicker(context, betweenDate, betweenDate, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Stored so the end picker's range is measured from the chosen start.
@@ -272,7 +272,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
             if (dayNumber < 0) {
                 dayNumber -= 1;
             }
-            AlertUtils.timePicker2(context, dayNumber, 54000L, new OnDateSetListener() {
+            AlertUtils.datePicker(context, dayNumber, 54000L, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     endTime.setText(sdf.format(new Date(millseconds)));
