@@ -256,17 +256,17 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         return new SplashPresenter(this);
     }
 
-    public void init(String cityId) {
+    public void init(String jsonData) {
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), EncodeUtils.urlEncode(cityId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), EncodeUtils.urlEncode(jsonData));
         RetrofitManager.create(LoginApi.class)
                 .init(requestBody)
                 .compose(RxUtils.apiChildTransformer())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ApiObserver<SplashBean>(SplashActivity.this, true, true) {
                     @Override
-                    public void onNext(SplashBean loginBean) {
-                        onInitSuccess(loginBean);
+                    public void onNext(SplashBean splashBean) {
+                        onInitSuccess(splashBean);
                     }
 
                     @Override

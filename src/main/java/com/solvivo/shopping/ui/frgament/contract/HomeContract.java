@@ -7,7 +7,7 @@ import com.solvivo.shopping.bean.TodayDataBean;
 public interface HomeContract {
     public interface View extends BaseView {
 
-        void upDateMessage(MessageNumberBean loginBean);
+        void upDateMessage(MessageNumberBean messageNumberBean);
 
         /**
          * Both the unread-count and today-data requests report through this, so the view cannot

@@ -41,8 +41,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<MessageNumberBean>(mView,true,true) {
                     @Override
-                    public void onNext(MessageNumberBean loginBean) {
-                        mView.upDateMessage(loginBean);
+                    public void onNext(MessageNumberBean messageNumberBean) {
+                        mView.upDateMessage(messageNumberBean);
                     }
 
                     @Override

@@ -8,7 +8,7 @@ public interface SplashContract {
 
     interface SplashPresenter {
 
-        void init(String cityId);
+        void init(String jsonData);
     }
 
     interface SplashView extends BaseView {

@@ -38,7 +38,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<ChangePwdBean>(mView, true, true) {
                     @Override
-                    public void onNext(ChangePwdBean loginBean) {
+                    public void onNext(ChangePwdBean changePwdBean) {
                         mView.upDateCode();
                     }
 
@@ -76,7 +76,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<ChangePwdBean>(mView, true, true) {
                     @Override
-                    public void onNext(ChangePwdBean loginBean) {
+                    public void onNext(ChangePwdBean changePwdBean) {
                         mView.successPwd();
                     }
 

@@ -48,21 +48,21 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<MessageBean>>(mView, true, true) {
                     @Override
-                    public void onNext(CommonDataList<MessageBean> obj) {
+                    public void onNext(CommonDataList<MessageBean> page) {
                         if (isRefresh || pageIndex == 1) {
                             // The list is cleared only once the response arrives, so old items
                             // stay visible while a refresh is in flight.
                             list.clear();
                         }
-                        list.addAll(obj.getDataList());
+                        list.addAll(page.getDataList());
                         mView.update(list);
                         // A full page means more may follow. With PAGESIZE 10, a page of 10 keeps
                         // load-more on and a page of 7 turns it off.
-                        mView.hasLoadMore(obj.getDataList().size() == Constant.PAGESIZE, obj.getDataList().size());
+                        mView.hasLoadMore(page.getDataList().size() == Constant.PAGESIZE, page.getDataList().size());
                         // pageIndex still holds the page just loaded, because the increment comes
                         // last. A non-empty first page also resets the load-more footer.
                         if (pageIndex == 1) {
-                            if (obj.getDataList().size() != 0) {
+                            if (page.getDataList().size() != 0) {
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             } else {

@@ -69,7 +69,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView, true, true) {
                     @Override
-                    public void onNext(Object obj) {
+                    public void onNext(Object result) {
                         AccountHelper.getUser().setPhone(phone);
                         mView.toast("修改成功");
                         mView.Success();

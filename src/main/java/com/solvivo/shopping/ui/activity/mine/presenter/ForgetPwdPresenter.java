@@ -63,7 +63,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView, true, true) {
                     @Override
-                    public void onNext(Object obj) {
+                    public void onNext(Object result) {
                         mView.Success();
                     }
 
