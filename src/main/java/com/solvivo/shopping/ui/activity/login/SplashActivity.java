@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         boolean hasPermissionDismiss = false; // 有权限没有通过
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
