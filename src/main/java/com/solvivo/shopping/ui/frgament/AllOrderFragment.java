@@ -234,7 +234,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SureOrderEvent1(SureOrderEvent1 event){
+    public void onSureOrderEvent1(SureOrderEvent1 event){
         if (event==null){
             return;
         }

@@ -271,7 +271,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageRemoveEvent(ChangePhoneEvent event) {//修改手机号码，刷新页面
+    public void onChangePhoneEvent(ChangePhoneEvent event) {//修改手机号码，刷新页面
 
         mPresenter.getShopInfo();
 

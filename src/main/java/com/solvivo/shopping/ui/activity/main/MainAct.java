@@ -266,7 +266,7 @@ public class MainAct extends BaseActivity<ModelPresenter> implements ModelContra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageManageEvent(LoginOutEvent event) {
+    public void onLoginOutEvent(LoginOutEvent event) {
         startAct(LoginAct.class, null);
         finishAct();
     }
