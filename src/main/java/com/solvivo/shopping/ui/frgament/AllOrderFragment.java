@@ -277,14 +277,14 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
             }
 
             @Override
-            public void onSubmitConfirm(String orderTimeStar, String orderTimeEd, String orderStats, String orderTypo, String fromStr) {
+            public void onSubmitConfirm(String startTime, String endTime, String orderStatus, String orderType, String source) {
                 // Submit takes all five dialog values and keeps searchName as last typed. The
                 // request is sent before the dialog closes.
-                orderTimeStart=orderTimeStar;
-                orderTimeEnd=orderTimeEd;
-                status=orderStats;
-                OrderType=orderTypo;
-                orderSource = fromStr;
+                orderTimeStart=startTime;
+                orderTimeEnd=endTime;
+                status=orderStatus;
+                OrderType=orderType;
+                orderSource = source;
                 mPresenter.getOrderList(true,orderTimeStart,orderTimeEnd,searchName,status,OrderType,orderSource);
                 dialog_pay.dismiss();
             }

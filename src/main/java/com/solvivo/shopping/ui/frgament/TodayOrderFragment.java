@@ -174,9 +174,9 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
 
             @Override
             public void onSubmitConfirm(String startTime, String endTime, String orderStatus, String orderType,
-                                        String orderSuec) {
+                                        String orderSource) {
                 // Applies only the time range and order type. The dialog's orderStatus and
-                // orderSuec are not used, and status stays "21". The dialog is dismissed here but
+                // orderSource are not used, and status stays "21". The dialog is dismissed here but
                 // not in onConfirm.
                 orderTimeStart = startTime;
                 orderTimeEnd = endTime;
@@ -255,7 +255,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     @Override
-    public void upDateError(boolean isHttpError) {
+    public void upDateError(boolean isRefresh) {
         rv.onLoadMoreComplete();
     }
 
