@@ -59,7 +59,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     @BindView(R.id.no_data_text)
     TextView noDataText;
     AllOrderAdapter adp;
-    HomeOrderSearchDialog dialog_pay;
+    HomeOrderSearchDialog searchDialog;
     /**
      * All filters start empty and are passed unchanged to every getOrderList call. The first load
      * uses no date, status, type or source filter.
@@ -89,7 +89,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     private void initView(){
-        dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
+        searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
         // Typed text goes through EmojiFilter and is then capped at 22 characters.
         search.setFilters(new InputFilter[]{new EmojiFilter(),new InputFilter.LengthFilter(22)});
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -257,12 +257,12 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
      */
     private void showDialog() {
         // initView already creates the dialog. This only rebuilds it if it is null.
-        if (dialog_pay == null) {
-            dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
+        if (searchDialog == null) {
+            searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
         }
         // The listener is set again on each open. It writes these fields, so whatever is chosen in
         // the dialog overrides the earlier filters.
-        dialog_pay.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
+        searchDialog.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Reset clears every dialog filter but keeps the search text, which is read again
@@ -286,10 +286,10 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
                 OrderType=orderType;
                 orderSource = source;
                 mPresenter.getOrderList(true,orderTimeStart,orderTimeEnd,searchName,status,OrderType,orderSource);
-                dialog_pay.dismiss();
+                searchDialog.dismiss();
             }
         });
-        dialog_pay.show();
+        searchDialog.show();
     }
 
 }

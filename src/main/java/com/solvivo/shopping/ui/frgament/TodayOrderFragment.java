@@ -59,7 +59,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     ImageView SearchFilter;
 
     HomeOrderAdapter adp;
-    HomeOrderSearchDialog dialog_pay;
+    HomeOrderSearchDialog searchDialog;
 
     /**
      * Current query state. Every getOrderList call passes these fields, so changing one takes
@@ -92,7 +92,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
         // Emoji input is filtered out and the search text is capped at 22 characters.
         search.setFilters(new InputFilter[]{new EmojiFilter(), new InputFilter.LengthFilter(22)});
         // The dialog is created up front. showDialog recreates it if it is null.
-        dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
+        searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
 
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -155,11 +155,11 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     private void showDialog() {
-        if (dialog_pay == null) {
-            dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
+        if (searchDialog == null) {
+            searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
         }
         // The listener is replaced each time the dialog opens.
-        dialog_pay.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
+        searchDialog.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
 
             @Override
             public void onConfirm(Integer type) {
@@ -183,11 +183,11 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
                 status="21";
                 OrderType = orderType;
                 mPresenter.getOrderList(true,orderTimeStart,orderTimeEnd,searchName,status,OrderType);
-                dialog_pay.dismiss();
+                searchDialog.dismiss();
 
             }
         });
-        dialog_pay.show();
+        searchDialog.show();
     }
 
     @Override
