@@ -45,12 +45,12 @@ public class BannerPicFragment extends BaseLazyLoadFragment {
     @Override
     protected void loadData() {
         // The "picUrl" and "picList" keys must match the ones written in getInstance.
-        String mTitle = getArguments().getString("picUrl");
-        Logger.e("url" + mTitle);
+        String picUrl = getArguments().getString("picUrl");
+        Logger.e("url" + picUrl);
         ivPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The same placeholder serves for loading and for a failed load. The image is
         // center-cropped to fill the view.
-        ImageLoader.loadCenterCrop(getContext(),mTitle, ivPic, R.mipmap.ic_placeholder_default, R.mipmap
+        ImageLoader.loadCenterCrop(getContext(),picUrl, ivPic, R.mipmap.ic_placeholder_default, R.mipmap
                 .ic_placeholder_default);
 
         ArrayList<PhotoAlbumBean.PhotoAlbumDetail> list = getArguments().getParcelableArrayList("picList");

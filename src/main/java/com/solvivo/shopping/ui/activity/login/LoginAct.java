@@ -61,8 +61,8 @@ public class LoginAct extends BaseActivity<LoginPresenter> implements LoginContr
         try {
             // A missing extra becomes an empty string, so equals never runs on null. Only this
             // exact marker value clears the password field.
-            String flage = getIntent().getStringExtra("changePassword") == null ? "" : getIntent().getStringExtra("changePassword");
-            if (flage.equals("清空密码")) {
+            String changePassword = getIntent().getStringExtra("changePassword") == null ? "" : getIntent().getStringExtra("changePassword");
+            if (changePassword.equals("清空密码")) {
                 pwd.setText("");
             }
         } catch (Exception e) {

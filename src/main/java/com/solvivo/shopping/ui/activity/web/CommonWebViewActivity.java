@@ -82,9 +82,9 @@ public class CommonWebViewActivity extends JsBridgeMethodWebViewActivity {
         Intent it = getIntent();
         mType=it.getStringExtra("key_web_url_type");
 
-        String url1 = it.getStringExtra("dataString");
-        if (url1 != null) {
-            url = url1;
+        String dataUrl = it.getStringExtra("dataString");
+        if (dataUrl != null) {
+            url = dataUrl;
         } else {
             String url2 = it.getStringExtra("dataString");
             url = url2;
