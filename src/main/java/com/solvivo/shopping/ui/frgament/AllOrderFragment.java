@@ -74,8 +74,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     private String orderSource = "";
 
     public static AllOrderFragment getInstance() {
-        AllOrderFragment fragment = new AllOrderFragment();
-        return fragment;
+        return new AllOrderFragment();
     }
 
     @Override

@@ -75,8 +75,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     List<String> titles = new ArrayList<>();
 
     public static HomeFragment getInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

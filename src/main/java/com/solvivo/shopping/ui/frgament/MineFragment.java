@@ -110,8 +110,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     ScrollViewFinal sv;
 
     public static MineFragment getInstance() {
-        MineFragment sf = new MineFragment();
-        return sf;
+        return new MineFragment();
     }
 
     @Override

@@ -55,8 +55,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
     TextView shopStall;
 
     public static ShopFragment getInstance() {
-        ShopFragment sf = new ShopFragment();
-        return sf;
+        return new ShopFragment();
     }
 
     @Override

@@ -74,8 +74,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     String messageID = "";
 
     public static TodayOrderFragment getInstance() {
-        TodayOrderFragment sf = new TodayOrderFragment();
-        return sf;
+        return new TodayOrderFragment();
     }
 
     @Override

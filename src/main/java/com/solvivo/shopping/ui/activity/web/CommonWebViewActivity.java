@@ -86,8 +86,7 @@ public class CommonWebViewActivity extends JsBridgeMethodWebViewActivity {
         if (dataUrl != null) {
             url = dataUrl;
         } else {
-            String url2 = it.getStringExtra("dataString");
-            url = url2;
+            url = it.getStringExtra("dataString");
         }
         return url;
     }
