@@ -24,12 +24,12 @@ public class ShopPictureFragment extends BaseFragment {
     DetailBannerView bannerView;
 
     public static ShopPictureFragment getInstance(ArrayList<String> picList) {
-        ShopPictureFragment sf = new ShopPictureFragment();
+        ShopPictureFragment fragment = new ShopPictureFragment();
         Bundle args = new Bundle();
         // The "picList" key must match the one initViews reads back.
         args.putStringArrayList("picList",picList);
-        sf.setArguments(args);
-        return sf;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
