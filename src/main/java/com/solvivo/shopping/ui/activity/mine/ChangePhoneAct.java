@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Change-phone screen. It requests a code for the number typed in the code field, then submits
+ * Change-phone screen. It requests a code for the number typed in the newPhone field, then submits
  * that number with both password fields.
  */
 public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implements ChangePhoneContract.View {
@@ -42,11 +42,11 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
     @BindView(R.id.login_pwd_type)
     ImageView pwdType;
     @BindView(R.id.login_pwd_code)
-    CleanEditText code;
+    CleanEditText newPhone;
     @BindView(R.id.login_pwd_get_code)
     TextView getCode;
     @BindView(R.id.login_pwd_input)
-    CleanEditText pwdInput;
+    CleanEditText authCode;
     @BindView(R.id.login_pwd_submit)
     TextView submit;
 
@@ -84,9 +84,9 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
                 .as(bindAutoDispose())
                 .subscribe(o -> {
                     appName = AppUtils.getAppVersionName(ChangePhoneAct.this);
-                    // The number comes from the code field, not from the phone passed in the
+                    // The number comes from the newPhone field, not from the phone passed in the
                     // intent.
-                    mobile = code.getText().toString().trim();
+                    mobile = newPhone.getText().toString().trim();
                     systemFlag = "";
                     // The type is taken from Constant.PhoneType index 2; the field default applies
                     // only until the first tap.
@@ -102,10 +102,10 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
                 .subscribe(o -> {
-                    // Argument order for toSetPwd is the typed number, the pwdInput text, then the
+                    // Argument order for toSetPwd is the typed number, the authCode text, then the
                     // pwd text.
-                    mobile = code.getText().toString().trim();
-                    mPresenter.toSetPwd(mobile, pwdInput.getText().toString().trim(), pwd.getText().toString().trim());
+                    mobile = newPhone.getText().toString().trim();
+                    mPresenter.toSetPwd(mobile, authCode.getText().toString().trim(), pwd.getText().toString().trim());
                 });
     }
 

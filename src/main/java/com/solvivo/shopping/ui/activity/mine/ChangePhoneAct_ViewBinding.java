@@ -30,15 +30,15 @@ public class ChangePhoneAct_ViewBinding implements Unbinder {
   public ChangePhoneAct_ViewBinding(ChangePhoneAct target, View source) {
     this.target = target;
 
-    // Field names and ids do not line up one to one. For example, the code field is bound to
-    // login_pwd_code but holds the typed phone number.
+    // Field names and ids do not line up one to one. For example, the newPhone field is bound to
+    // login_pwd_code and holds the typed phone number.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TitleToolbar.class);
     target.account = Utils.findRequiredViewAsType(source, R.id.login_pwd_account, "field 'account'", TextView.class);
     target.pwd = Utils.findRequiredViewAsType(source, R.id.login_pwd, "field 'pwd'", CleanEditText.class);
     target.pwdType = Utils.findRequiredViewAsType(source, R.id.login_pwd_type, "field 'pwdType'", ImageView.class);
-    target.code = Utils.findRequiredViewAsType(source, R.id.login_pwd_code, "field 'code'", CleanEditText.class);
+    target.newPhone = Utils.findRequiredViewAsType(source, R.id.login_pwd_code, "field 'newPhone'", CleanEditText.class);
     target.getCode = Utils.findRequiredViewAsType(source, R.id.login_pwd_get_code, "field 'getCode'", TextView.class);
-    target.pwdInput = Utils.findRequiredViewAsType(source, R.id.login_pwd_input, "field 'pwdInput'", CleanEditText.class);
+    target.authCode = Utils.findRequiredViewAsType(source, R.id.login_pwd_input, "field 'authCode'", CleanEditText.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.login_pwd_submit, "field 'submit'", TextView.class);
   }
 
@@ -55,9 +55,9 @@ public class ChangePhoneAct_ViewBinding implements Unbinder {
     target.account = null;
     target.pwd = null;
     target.pwdType = null;
-    target.code = null;
+    target.newPhone = null;
     target.getCode = null;
-    target.pwdInput = null;
+    target.authCode = null;
     target.submit = null;
   }
 }
