@@ -44,7 +44,7 @@ public final class PackagePostData {
         return body("userName", userName, "loginType", loginType);
     }
 
-    /** The first argument is the account's user name (the caller names it phone). */
+    /** The first argument is the account's user name. */
     public static RequestBody updateForgetPassword(String userName, String password, String authCode, String loginType) {
         return body("userName", userName, "password", password, "authCode", authCode, "loginType", loginType);
     }

@@ -10,7 +10,7 @@ public interface LoginPwdContract {
 
         void toGetCode(String phone);
 
-        void toSetPwd(String phone, String code, String pwd);
+        void toSetPwd(String userName, String code, String pwd);
     }
 
     interface View  extends BaseView {

@@ -51,7 +51,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
     }
 
     @Override
-    public void toSetPwd(String phone, String code, String pwd) {
+    public void toSetPwd(String userName, String code, String pwd) {
 
         if(StringUtils.isEmptyOrNull(code))
         {
@@ -68,7 +68,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
             mView.toast("请输入 6-16 位数，字母、数字、特殊字符至少 2 种组合密码");
             return;
         }
-        RequestBody requestBody = PackagePostData.updateForgetPassword(phone, EncryptUtils.encryptMD5ToString(pwd), code, Constant.LoginType[6]);
+        RequestBody requestBody = PackagePostData.updateForgetPassword(userName, EncryptUtils.encryptMD5ToString(pwd), code, Constant.LoginType[6]);
 
         RetrofitManager.create(LoginApi.class)
                 .updateForgetPassword(requestBody)
