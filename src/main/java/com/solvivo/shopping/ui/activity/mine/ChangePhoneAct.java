@@ -102,10 +102,10 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
                 .subscribe(o -> {
-                    // Argument order for toSetPwd is the typed number, the authCode text, then the
+                    // Argument order for toSetPhone is the typed number, the authCode text, then the
                     // pwd text.
                     mobile = newPhone.getText().toString().trim();
-                    mPresenter.toSetPwd(mobile, authCode.getText().toString().trim(), pwd.getText().toString().trim());
+                    mPresenter.toSetPhone(mobile, authCode.getText().toString().trim(), pwd.getText().toString().trim());
                 });
     }
 

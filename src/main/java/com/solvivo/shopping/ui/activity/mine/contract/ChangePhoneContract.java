@@ -13,6 +13,6 @@ public interface ChangePhoneContract {
     interface Presenter {
         void toGetCode(String userPhone, String appName, String systemFlag, String type, String serialNumber);
         void toPwdType(boolean isShow);
-        void toSetPwd(String phone, String code, String pwd);
+        void toSetPhone(String phone, String code, String pwd);
     }
 }

@@ -48,7 +48,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
 
 
     @Override
-    public void toSetPwd(String phone, String code, String pwd) {
+    public void toSetPhone(String phone, String code, String pwd) {
 
         if (StringUtils.isEmptyOrNull(pwd)) {
             mView.toast("登录密码不能为空");
