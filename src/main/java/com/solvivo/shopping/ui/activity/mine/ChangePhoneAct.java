@@ -60,7 +60,7 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
      * Defaults; the code-request tap overwrites them each time.
      */
     private String type = "2";
-    private String orderNo = "";
+    private String serialNumber = "";
 
     @Override
     protected int getContentViewLayoutID() {
@@ -91,8 +91,8 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
                     // The type is taken from Constant.PhoneType index 2; the field default applies
                     // only until the first tap.
                     type = Constant.PhoneType[2];
-                    orderNo = "";
-                    mPresenter.toGetCode(mobile, appName, systemFlag, type, orderNo);
+                    serialNumber = "";
+                    mPresenter.toGetCode(mobile, appName, systemFlag, type, serialNumber);
                 });
         RxView.clicks(pwdType)
                 .throttleFirst(1, TimeUnit.SECONDS)

@@ -54,7 +54,7 @@ public class ChangePwdAct extends BaseActivity<ForgetPwdPresenter> implements Fo
     private String mobile;
     private String systemFlag;
     private String type;
-    private String orderNo;
+    private String serialNumber;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -84,10 +84,10 @@ public class ChangePwdAct extends BaseActivity<ForgetPwdPresenter> implements Fo
                     mobile = code.getText().toString().trim();
                     systemFlag = "";
                     type = "3";
-                    orderNo = "";
+                    serialNumber = "";
                     // The code goes to the number from the intent, not to anything typed on this
                     // screen.
-                    mPresenter.toGetCode(phone, appName, systemFlag, type, orderNo);
+                    mPresenter.toGetCode(phone, appName, systemFlag, type, serialNumber);
                 });
         RxView.clicks(submit)
                 .throttleFirst(1, TimeUnit.SECONDS)
