@@ -228,8 +228,8 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     @Override
-    public void hasLoadMore(boolean hasLoadMore, Integer pageCount) {
-        rv.setHasLoadMore(hasLoadMore,pageCount);
+    public void hasLoadMore(boolean hasLoadMore, Integer dataSize) {
+        rv.setHasLoadMore(hasLoadMore,dataSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -264,8 +264,8 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     @Override
-    public void hasLoadMore(boolean hasLoadMore, Integer countPage) {
-        rv.setHasLoadMore(hasLoadMore,countPage);
+    public void hasLoadMore(boolean hasLoadMore, Integer dataSize) {
+        rv.setHasLoadMore(hasLoadMore,dataSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
