@@ -59,7 +59,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     @BindView(R.id.no_data_text)
     TextView noDataText;
     AllOrderAdapter adp;
-    HomeOrderSearchDialog dialog_pay;
+    HomeOrderSearchDialog searchDialog;
     /**
      * All filters start empty and are passed unchanged to every getOrderList call. The first load
      * uses no date, status, type or source filter.
@@ -74,8 +74,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     private String orderSource = "";
 
     public static AllOrderFragment getInstance() {
-        AllOrderFragment fragment = new AllOrderFragment();
-        return fragment;
+        return new AllOrderFragment();
     }
 
     @Override
@@ -89,7 +88,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     private void initView(){
-        dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
+        searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
         // Typed text goes through EmojiFilter and is then capped at 22 characters.
         search.setFilters(new InputFilter[]{new EmojiFilter(),new InputFilter.LengthFilter(22)});
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -116,11 +115,11 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
 
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -229,12 +228,12 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     @Override
-    public void hasLoadMore(boolean hasLoadMore, Integer pageCount) {
-        rv.setHasLoadMore(hasLoadMore,pageCount);
+    public void hasLoadMore(boolean hasLoadMore, Integer dataSize) {
+        rv.setHasLoadMore(hasLoadMore,dataSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SureOrderEvent1(SureAllOrderEvent event){
+    public void onSureAllOrderEvent(SureAllOrderEvent event){
         if (event==null){
             return;
         }
@@ -257,12 +256,12 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
      */
     private void showDialog() {
         // initView already creates the dialog. This only rebuilds it if it is null.
-        if (dialog_pay == null) {
-            dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
+        if (searchDialog == null) {
+            searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(),"全部订单");
         }
         // The listener is set again on each open. It writes these fields, so whatever is chosen in
         // the dialog overrides the earlier filters.
-        dialog_pay.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
+        searchDialog.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Reset clears every dialog filter but keeps the search text, which is read again
@@ -277,19 +276,19 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
             }
 
             @Override
-            public void onSubmitConfirm(String orderTimeStar, String orderTimeEd, String orderStats, String orderTypo, String fromStr) {
+            public void onSubmitConfirm(String startTime, String endTime, String orderStatus, String orderType, String source) {
                 // Submit takes all five dialog values and keeps searchName as last typed. The
                 // request is sent before the dialog closes.
-                orderTimeStart=orderTimeStar;
-                orderTimeEnd=orderTimeEd;
-                status=orderStats;
-                OrderType=orderTypo;
-                orderSource = fromStr;
+                orderTimeStart=startTime;
+                orderTimeEnd=endTime;
+                status=orderStatus;
+                OrderType=orderType;
+                orderSource = source;
                 mPresenter.getOrderList(true,orderTimeStart,orderTimeEnd,searchName,status,OrderType,orderSource);
-                dialog_pay.dismiss();
+                searchDialog.dismiss();
             }
         });
-        dialog_pay.show();
+        searchDialog.show();
     }
 
 }

@@ -110,8 +110,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     ScrollViewFinal sv;
 
     public static MineFragment getInstance() {
-        MineFragment sf = new MineFragment();
-        return sf;
+        return new MineFragment();
     }
 
     @Override
@@ -271,7 +270,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageRemoveEvent(ChangePhoneEvent event) {//修改手机号码，刷新页面
+    public void onChangePhoneEvent(ChangePhoneEvent event) {//修改手机号码，刷新页面
 
         mPresenter.getShopInfo();
 

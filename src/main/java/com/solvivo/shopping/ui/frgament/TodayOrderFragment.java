@@ -59,7 +59,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     ImageView SearchFilter;
 
     HomeOrderAdapter adp;
-    HomeOrderSearchDialog dialog_pay;
+    HomeOrderSearchDialog searchDialog;
 
     /**
      * Current query state. Every getOrderList call passes these fields, so changing one takes
@@ -74,8 +74,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     String messageID = "";
 
     public static TodayOrderFragment getInstance() {
-        TodayOrderFragment sf = new TodayOrderFragment();
-        return sf;
+        return new TodayOrderFragment();
     }
 
     @Override
@@ -92,7 +91,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
         // Emoji input is filtered out and the search text is capped at 22 characters.
         search.setFilters(new InputFilter[]{new EmojiFilter(), new InputFilter.LengthFilter(22)});
         // The dialog is created up front. showDialog recreates it if it is null.
-        dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
+        searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
 
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -155,11 +154,11 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     private void showDialog() {
-        if (dialog_pay == null) {
-            dialog_pay = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
+        if (searchDialog == null) {
+            searchDialog = new HomeOrderSearchDialog(getActivity(), getActivity().getSupportFragmentManager(), "今日订单");
         }
         // The listener is replaced each time the dialog opens.
-        dialog_pay.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
+        searchDialog.setDialog(new HomeOrderSearchDialog.OnConfirmClickListener() {
 
             @Override
             public void onConfirm(Integer type) {
@@ -174,20 +173,20 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
 
             @Override
             public void onSubmitConfirm(String startTime, String endTime, String orderStatus, String orderType,
-                                        String orderSuec) {
+                                        String orderSource) {
                 // Applies only the time range and order type. The dialog's orderStatus and
-                // orderSuec are not used, and status stays "21". The dialog is dismissed here but
+                // orderSource are not used, and status stays "21". The dialog is dismissed here but
                 // not in onConfirm.
                 orderTimeStart = startTime;
                 orderTimeEnd = endTime;
                 status="21";
                 OrderType = orderType;
                 mPresenter.getOrderList(true,orderTimeStart,orderTimeEnd,searchName,status,OrderType);
-                dialog_pay.dismiss();
+                searchDialog.dismiss();
 
             }
         });
-        dialog_pay.show();
+        searchDialog.show();
     }
 
     @Override
@@ -255,7 +254,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     @Override
-    public void upDateError(boolean isHttpError) {
+    public void upDateError(boolean isRefresh) {
         rv.onLoadMoreComplete();
     }
 
@@ -265,8 +264,8 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
     }
 
     @Override
-    public void hasLoadMore(boolean hasLoadMore, Integer countPage) {
-        rv.setHasLoadMore(hasLoadMore,countPage);
+    public void hasLoadMore(boolean hasLoadMore, Integer dataSize) {
+        rv.setHasLoadMore(hasLoadMore,dataSize);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

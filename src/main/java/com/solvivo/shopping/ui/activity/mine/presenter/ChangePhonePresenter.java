@@ -48,7 +48,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
 
 
     @Override
-    public void toSetPwd(String phone, String code, String pwd) {
+    public void toSetPhone(String phone, String code, String pwd) {
 
         if (StringUtils.isEmptyOrNull(pwd)) {
             mView.toast("登录密码不能为空");
@@ -69,7 +69,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView, true, true) {
                     @Override
-                    public void onNext(Object obj) {
+                    public void onNext(Object result) {
                         AccountHelper.getUser().setPhone(phone);
                         mView.toast("修改成功");
                         mView.Success();
