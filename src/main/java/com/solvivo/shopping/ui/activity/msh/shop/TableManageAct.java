@@ -320,22 +320,22 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
             }
             ArrayList<Entry> values = new ArrayList<>();
             // This tracks the largest count. It starts at 0, so negative values never raise it.
-            Float valus = 0f;
+            Float maxCount = 0f;
             if (type.equals("4")) {
                 for (int i = 0; i < listData.size(); i++) {
                     // Type "4" counts carry a "%" suffix, and only the text before the first "%"
                     // is parsed. For example, "45.5%" gives 45.5.
-                    String[] aXis = listData.get(i).getCount().split("%");
-                    values.add(new Entry(i, Float.valueOf(aXis[0])));
-                    if (Float.valueOf(aXis[0]) > valus) {
-                        valus = Float.valueOf(aXis[0]);
+                    String[] countParts = listData.get(i).getCount().split("%");
+                    values.add(new Entry(i, Float.valueOf(countParts[0])));
+                    if (Float.valueOf(countParts[0]) > maxCount) {
+                        maxCount = Float.valueOf(countParts[0]);
                     }
                 }
             } else {
                 for (int i = 0; i < listData.size(); i++) {
                     values.add(new Entry(i, Float.valueOf(listData.get(i).getCount())));
-                    if (Float.valueOf(listData.get(i).getCount()) > valus) {
-                        valus = Float.valueOf(listData.get(i).getCount());
+                    if (Float.valueOf(listData.get(i).getCount()) > maxCount) {
+                        maxCount = Float.valueOf(listData.get(i).getCount());
                     }
                 }
             }
@@ -349,35 +349,35 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
             } else {
                 // The float is written out without an exponent and cut at the decimal point so that
                 // its length counts the integer digits. For example, 4567.8 gives "4567" and a size of 4.
-                String maxValue = new BigDecimal(valus).toPlainString();
+                String maxValue = new BigDecimal(maxCount).toPlainString();
                 if (maxValue.contains(".")) {
-                    int po = maxValue.indexOf(".");
-                    maxValue = maxValue.substring(0, po);
+                    int dotIndex = maxValue.indexOf(".");
+                    maxValue = maxValue.substring(0, dotIndex);
                 }
                 int size = maxValue.length();
                 String firstValue = maxValue.substring(0, 1);//获取最大值的从左边起第一位数
                 try {
 
-                    if (valus >= 10) {
+                    if (maxCount >= 10) {
                         // Y轴最大值：起始位不为9时加1，为9时进一位
-                        int i1 = 1;
+                        int axisMaximum = 1;
                         if (firstValue.equals("9")) {
                             for (int i = 0; i < size; i++) {
-                                i1 *= 10;
+                                axisMaximum *= 10;
                             }
                             // A leading "9" rounds up to the next power of ten. With a size of 3
                             // the maximum becomes 1000.1.
-                            chart.getAxisLeft().setAxisMaximum((float) (i1 + 0.1));
+                            chart.getAxisLeft().setAxisMaximum((float) (axisMaximum + 0.1));
                         } else {
-                            int ma = Integer.valueOf(firstValue);
-                            i1 = ma + 1;
+                            int firstDigit = Integer.valueOf(firstValue);
+                            axisMaximum = firstDigit + 1;
                             for (int i = 0; i < size - 1; i++) {
-                                i1 *= 10;
+                                axisMaximum *= 10;
                             }
                             // Any other leading digit is raised by one at the same magnitude. With
                             // firstValue "4" and a size of 4 the maximum becomes 5 × 1000 + 0.1 =
                             // 5000.1.
-                            chart.getAxisLeft().setAxisMaximum((float) (i1 + 0.1));
+                            chart.getAxisLeft().setAxisMaximum((float) (axisMaximum + 0.1));
                         }
                     } else {
                         // Any maximum below 10 gets a fixed axis top of 10.1.
