@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -429,7 +430,7 @@ public class TableManageAct extends BaseActivity<TableManagePresenter> implement
 
                 // set the filled area
 
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_fade_blue);
                     set1.setFillDrawable(drawable);
