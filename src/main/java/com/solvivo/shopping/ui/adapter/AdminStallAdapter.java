@@ -67,7 +67,7 @@ public class AdminStallAdapter extends SuperBaseAdapter<AdminStallBean> {
         holder.setVisible(R.id.item_dish_manage_delete,item.getStallStatus().equals("0"));
 
 
-        RecyclerView recyclerViewFinal = (RecyclerView) holder.getView(R.id.dish_manage_dialog_type_rv);
+        RecyclerView recyclerViewFinal = holder.getView(R.id.dish_manage_dialog_type_rv);
         ArrayList<String> list=new ArrayList<>();
         // className holds comma-separated tags, so "A,B" gives two tags and "" gives one empty
         // tag. Trailing empty parts are dropped by split, so "A,B," still gives two.

@@ -30,7 +30,7 @@ public class AdminStallTypeAdapter extends SuperBaseAdapter<String> {
     @Override
     protected void convert(BaseViewHolder holder, String item, int position) {
 
-        TextView textView = (TextView) holder.getView(R.id.dialog_text);
+        TextView textView = holder.getView(R.id.dialog_text);
         textView.setText(item);
     }
     @Override

@@ -53,9 +53,9 @@ public class AllOrderAdapter extends SuperBaseAdapter<AllOrderBean> {
                                                                         item.getOrderStatus().equals("23") ? "已完成" :
                                                                                 "");
 
-        TextView sure = (TextView) holder.getView(R.id.item_home_order_sure);
-        TextView look = (TextView) holder.getView(R.id.item_home_order_get);
-        TextView orderCount = (TextView) holder.getView(R.id.item_home_order_count);
+        TextView sure = holder.getView(R.id.item_home_order_sure);
+        TextView look = holder.getView(R.id.item_home_order_get);
+        TextView orderCount = holder.getView(R.id.item_home_order_count);
         // goodsNum must be a numeric string. A non-numeric value throws here, and nothing catches
         // it. The hint appears only above 3 goods, which matches the three-item cap on the goods
         // list below.
@@ -100,7 +100,7 @@ public class AllOrderAdapter extends SuperBaseAdapter<AllOrderBean> {
             e.printStackTrace();
         }
 
-        RecyclerViewFinal rv = (RecyclerViewFinal) holder.getView(R.id.item_home_order_rv);
+        RecyclerViewFinal rv = holder.getView(R.id.item_home_order_rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setItemAnimator(new DefaultItemAnimator());
 

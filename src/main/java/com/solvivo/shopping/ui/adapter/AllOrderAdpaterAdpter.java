@@ -44,7 +44,7 @@ public class AllOrderAdpaterAdpter extends SuperBaseAdapter<AllOrderBean.GoodsLi
                 .setText(R.id.item_order_details_count,"x "+item.getBuyCount())
                 .setText(R.id.item_order_details_price,item.getCommodityCost().equals("/")?"¥0.00":"¥"+item.getCommodityCost());
 
-        ImageView logo = (ImageView) holder.getView(R.id.item_order_details_logo);
+        ImageView logo = holder.getView(R.id.item_order_details_logo);
         // CenterCrop runs before rounding, so the corners are cut from the cropped image. The
         // radius is 6 dp converted to pixels, with margin 0, on all four corners. The placeholder
         // shows while the image loads.

@@ -39,7 +39,7 @@ public class CommentCardAdpter extends SuperBaseAdapter<CommentBean.GoodsListBea
                 .setText(R.id.item_order_details_productSpecs, item.getProductType())
                 .setText(R.id.item_order_details_count, "x " + item.getProductCount())
                 .setText(R.id.item_order_details_price, item.getCommodityCost().equals("/")?  "¥0.00":"¥" + item.getCommodityCost());
-        ImageView logo = (ImageView) holder.getView(R.id.item_order_details_logo);
+        ImageView logo = holder.getView(R.id.item_order_details_logo);
         // CenterCrop runs before the rounding, so the 6dp corners are cut from the cropped image.
         // ic_itme_fail shows while the picture loads.
         Glide.with(mContext).load(item.getGoodsPicture())

@@ -88,9 +88,9 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
         noDataLayout = footerView.findViewById(R.id.no_data_layout);
         noDataImage = footerView.findViewById(R.id.no_data_image);
         noDataText = footerView.findViewById(R.id.no_data_text);
-        surplusMoney = (TextView)headerView. findViewById(R.id.header_arrears_surplus);
-        repaymentMoney = (TextView) headerView.findViewById(R.id.header_arrears_repayment);
-        arrearsMoney = (TextView)headerView.findViewById(R.id.header_arrears_arrears);
+        surplusMoney = headerView. findViewById(R.id.header_arrears_surplus);
+        repaymentMoney = headerView.findViewById(R.id.header_arrears_repayment);
+        arrearsMoney = headerView.findViewById(R.id.header_arrears_arrears);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
         ptr.setLastUpdateTimeRelateObject(this);

@@ -182,9 +182,9 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
         if (event == null) {
             return;
         }
-        ((DishBean)adp.getData().get(event.getPosition())).setSalePrice(event.getSalePrice());
-        ((DishBean)adp.getData().get(event.getPosition())).setOriginalPrice(event.getOriginalPrice());
-        ((DishBean)adp.getData().get(event.getPosition())).setStock(event.getStock());
+        adp.getData().get(event.getPosition()).setSalePrice(event.getSalePrice());
+        adp.getData().get(event.getPosition()).setOriginalPrice(event.getOriginalPrice());
+        adp.getData().get(event.getPosition()).setStock(event.getStock());
         // The row at the event position is edited in place. This list has no header, so the
         // position indexes the adapter data directly.
         adp.notifyDataSetChanged();
@@ -305,7 +305,7 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
 
     @Override
     public void isUpdate(int position,String s) {
-        ((DishBean)adp.getData().get(position)).setStatus(((DishBean)adp.getData().get(position)).getStatus().equals("1")?"0":"1");
+        adp.getData().get(position).setStatus(adp.getData().get(position).getStatus().equals("1")?"0":"1");
         adp.notifyDataSetChanged();
     }
 

@@ -87,31 +87,31 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setToolBar("店铺信息", R.color.white);
-        shopName = (TextView) findViewById(R.id.card_shop_name);
-        shopAddress = (TextView) findViewById(R.id.card_shop_address);
-        cityName = (TextView) findViewById(R.id.card_shop_city_name);
-        tableware = (TextView) findViewById(R.id.card_shop_tableware);
-        businessTime = (TextView) findViewById(R.id.card_shop_business_time);
-        businessOutTime = (TextView) findViewById(R.id.card_shop_business_out_time);
-        shopInvoice = (TextView) findViewById(R.id.card_shop_invoice);
-        shopIntroduceOne = (TextView) findViewById(R.id.card_shop_introduce_one);
-        shopInvoiceIntroduce = (TextView) findViewById(R.id.card_shop_invoice_introduce);
-        companyName = (TextView) findViewById(R.id.card_shop_company_name);
-        companyAddress = (TextView) findViewById(R.id.card_shop_company_address);
-        companyNumber = (TextView) findViewById(R.id.card_shop_company_number);
-        companyTelephone = (TextView) findViewById(R.id.card_shop_company_telephone);
-        companyLicense = (TextView) findViewById(R.id.card_shop_company_license);
-        bank = (TextView) findViewById(R.id.card_shop_bank);
-        bankNumber = (TextView) findViewById(R.id.card_shop_bank_number);
-        contactsPeople = (TextView) findViewById(R.id.card_shop_contacts_people);
-        contactsPhone = (TextView) findViewById(R.id.card_shop_contacts_phone);
+        shopName = findViewById(R.id.card_shop_name);
+        shopAddress = findViewById(R.id.card_shop_address);
+        cityName = findViewById(R.id.card_shop_city_name);
+        tableware = findViewById(R.id.card_shop_tableware);
+        businessTime = findViewById(R.id.card_shop_business_time);
+        businessOutTime = findViewById(R.id.card_shop_business_out_time);
+        shopInvoice = findViewById(R.id.card_shop_invoice);
+        shopIntroduceOne = findViewById(R.id.card_shop_introduce_one);
+        shopInvoiceIntroduce = findViewById(R.id.card_shop_invoice_introduce);
+        companyName = findViewById(R.id.card_shop_company_name);
+        companyAddress = findViewById(R.id.card_shop_company_address);
+        companyNumber = findViewById(R.id.card_shop_company_number);
+        companyTelephone = findViewById(R.id.card_shop_company_telephone);
+        companyLicense = findViewById(R.id.card_shop_company_license);
+        bank = findViewById(R.id.card_shop_bank);
+        bankNumber = findViewById(R.id.card_shop_bank_number);
+        contactsPeople = findViewById(R.id.card_shop_contacts_people);
+        contactsPhone = findViewById(R.id.card_shop_contacts_phone);
 
-        bankName = (TextView) findViewById(R.id.card_shop_bank_name);
-        bankAccount = (TextView) findViewById(R.id.card_shop_bank_account);
+        bankName = findViewById(R.id.card_shop_bank_name);
+        bankAccount = findViewById(R.id.card_shop_bank_account);
 
-        countryName = (TextView) findViewById(R.id.card_shop_countryName);
-        longitudeLatitude = (TextView) findViewById(R.id.card_shop_longitude_latitude);
-        servicePhone = (TextView) findViewById(R.id.card_shop_servicePhone);
+        countryName = findViewById(R.id.card_shop_countryName);
+        longitudeLatitude = findViewById(R.id.card_shop_longitude_latitude);
+        servicePhone = findViewById(R.id.card_shop_servicePhone);
 
         findViewById(R.id.card_shop_servicePhone);
         findViewById(R.id.card_shop_servicePhone);

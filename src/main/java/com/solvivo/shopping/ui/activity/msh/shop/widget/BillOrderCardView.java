@@ -35,13 +35,13 @@ public class BillOrderCardView extends CardView {
         // find its views as children.
         LayoutInflater.from(context).inflate(R.layout.card_view_bill_order, this, true);
 
-        orderNumber = (TextView) this.findViewById(R.id.item_bill_details_order_number);
-        payTime = (TextView) this.findViewById(R.id.item_bill_details_pay_time);
-        jieTime = (TextView) this.findViewById(R.id.item_bill_details_jie_time);
+        orderNumber = this.findViewById(R.id.item_bill_details_order_number);
+        payTime = this.findViewById(R.id.item_bill_details_pay_time);
+        jieTime = this.findViewById(R.id.item_bill_details_jie_time);
 
-        orderMoney = (TextView) this.findViewById(R.id.item_bill_details_order_money);
-        refundMoney = (TextView) this.findViewById(R.id.item_bill_details_refund_money);
-        jieMoney = (TextView) this.findViewById(R.id.item_bill_details_jie_money);
+        orderMoney = this.findViewById(R.id.item_bill_details_order_money);
+        refundMoney = this.findViewById(R.id.item_bill_details_refund_money);
+        jieMoney = this.findViewById(R.id.item_bill_details_jie_money);
     }
 
     /**

@@ -41,13 +41,13 @@ public class CommentCardView extends CardView {
     public CommentCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.card_view_comment, this, true);
-        userName = (TextView) findViewById(R.id.comment_card_user_name);
-        orderNo = (TextView) findViewById(R.id.comment_card_order_no);
-        createTime = (TextView) findViewById(R.id.comment_card_create_time);
-        star = (TextView) findViewById(R.id.comment_card_star);
-        content = (TextView) findViewById(R.id.comment_card_content);
-        pics = (ExpandableHeightGridView) findViewById(R.id.comment_card_pics);
-        goods = (RecyclerView) findViewById(R.id.comment_card_goods_rv);
+        userName = findViewById(R.id.comment_card_user_name);
+        orderNo = findViewById(R.id.comment_card_order_no);
+        createTime = findViewById(R.id.comment_card_create_time);
+        star = findViewById(R.id.comment_card_star);
+        content = findViewById(R.id.comment_card_content);
+        pics = findViewById(R.id.comment_card_pics);
+        goods = findViewById(R.id.comment_card_goods_rv);
         pics.setExpanded(true);
         goods.setNestedScrollingEnabled(false);
     }
