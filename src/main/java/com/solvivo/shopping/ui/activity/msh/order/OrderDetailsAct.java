@@ -187,11 +187,10 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             }
         });
 
-        OrderDetailsAct act = this;
         // throttleFirst passes only the first click in each one-second window, so a quick double
         // tap sends a single print request.
         RxView.clicks(print).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
-                .subscribe(Void -> act.mPresenter.setPrintInfo(orderNo));
+                .subscribe(Void -> mPresenter.setPrintInfo(orderNo));
 
     }
 
@@ -237,9 +236,8 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             orderNumberCopy.setVisibility(View.GONE);
         } else {
             orderNumberCopy.setVisibility(View.VISIBLE);
-            OrderDetailsAct act = this;
             // Copies whatever the TextView shows at click time, not the bean value captured here.
-            orderNumberCopy.setOnClickListener(v -> act.CopyOrderText(act.orderNumber.getText().toString()));
+            orderNumberCopy.setOnClickListener(v -> CopyOrderText(orderNumber.getText().toString()));
         }
         onLineOrderType.setText(orderDetailsBean.getBase().getTypeStatus());
         userRating.setText(orderDetailsBean.getBase().getUserRating());
@@ -251,8 +249,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             orderPhoneCopy.setVisibility(View.GONE);
         } else {
             orderPhoneCopy.setVisibility(View.VISIBLE);
-            OrderDetailsAct act = this;
-            orderPhoneCopy.setOnClickListener(v -> act.CopyOrderText(act.orderPhone.getText().toString()));
+            orderPhoneCopy.setOnClickListener(v -> CopyOrderText(orderPhone.getText().toString()));
         }
         orderStatus.setText(orderDetailsBean.getBase().getReceivingAddress());
         orderSource.setText(orderDetailsBean.getBase().getLogisticsCompany());
@@ -261,8 +258,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             orderTimeCopy.setVisibility(View.GONE);
         } else {
             orderTimeCopy.setVisibility(View.VISIBLE);
-            OrderDetailsAct act = this;
-            orderTimeCopy.setOnClickListener(v -> act.CopyOrderText(act.orderTime.getText().toString()));
+            orderTimeCopy.setOnClickListener(v -> CopyOrderText(orderTime.getText().toString()));
         }
         createTime.setText(orderDetailsBean.getBase().getSend());
         refuseOrderTime.setText(orderDetailsBean.getBase().getConfirmTime());//订单确认时间
@@ -348,8 +344,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
                         // the field of the same name.
                         String[] picUrls = new String[list.size()];
                         for (int i = 0; i < list.size(); i++) {
-                            String picUrl = list.get(i);
-                            picUrls[i] = picUrl;
+                            picUrls[i] = list.get(i);
                         }
                         ImageGalleryActivity.show(OrderDetailsAct.this, picUrls, position);
                     }

@@ -88,8 +88,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
      * @return 表头视图
      */
     private View getHeaderView() {
-        View view = getLayoutInflater().inflate(R.layout.shopping_express_header, (ViewGroup) rv.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.shopping_express_header, (ViewGroup) rv.getParent(), false);
     }
 
     @Override
