@@ -17,7 +17,7 @@ public interface OrderDetailsContract {
     interface Presenter {
         void getDetails(String orderNumber);
 
-        void setMessageType(String orderNumber, int position);
+        void setMessageType(String messageId, int position);
 
         void setPrintInfo(String orderNumber);
     }

@@ -56,8 +56,8 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
     }
 
     @Override
-    public void setMessageType(String orderNumber, final int position) {
-        RequestBody requestBody = PackagePostData.updateOrderMessageCorp(orderNumber);
+    public void setMessageType(String messageId, final int position) {
+        RequestBody requestBody = PackagePostData.updateOrderMessageCorp(messageId);
         RetrofitManager.create(MshApi.class)
                 .updateOrderMessageCorp(requestBody)
                 .compose(RxUtils.<Object>apiChildTransformer())
@@ -71,7 +71,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     @Override
                     public void onNext(Object orderParentBean) {
                         // Posted only after the server call succeeds, so an error posts no event.
-                        EventBus.getDefault().post(new MessageEvent(orderNumber,position));
+                        EventBus.getDefault().post(new MessageEvent(messageId,position));
                     }
                 });
     }

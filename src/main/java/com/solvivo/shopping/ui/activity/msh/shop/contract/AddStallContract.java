@@ -14,19 +14,19 @@ public interface AddStallContract {
 
         void refreshComplete();
 
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
 
         void Stallupdate(AddStallTypeBean stallTypeBean);
 
         void typeName(List<DishTypeBean> listBeans);
 
-        void AddSuccess(String status);
+        void AddSuccess(String actName);
 
         void updateStallInfoSuccess();
 
         void loadMoreComplete();
 
-        void hasLoadMore(boolean hasMore, int startRow);
+        void hasLoadMore(boolean hasMore, int pageSize);
     }
 
     interface Presenter {
@@ -35,12 +35,12 @@ public interface AddStallContract {
          * Creates a stall. getUpdateStallInfo edits one by stallId, and getGueryStallInfoDetail
          * loads one.
          */
-        void insertStallInfo(String shopId, String stallNo, String stallDesc, String stallTypeNo);
+        void insertStallInfo(String stallName, String stallType, String classId, String actName);
 
-        void getUpdateStallInfo(String stallId, String stallNo, String stallDesc);
+        void getUpdateStallInfo(String stallId, String stallName, String classId);
 
         void getGueryStallInfoDetail(String stallId);
 
-        void getDishTypeList(String foodType);
+        void getDishTypeList(String corpId);
     }
 }

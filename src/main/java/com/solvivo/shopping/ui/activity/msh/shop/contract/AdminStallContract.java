@@ -13,17 +13,17 @@ public interface AdminStallContract {
 
         void refreshComplete();
 
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
 
         void update(List<AdminStallBean> AdminStallBeans);
 
-        void isUpdate(int isShow,String stallId);
+        void isUpdate(int position,String stallStatus);
 
         void deleteSuccess();
 
         void loadMoreComplete();
 
-        void hasLoadMore(boolean hasMore, int startRow);
+        void hasLoadMore(boolean hasMore, int pageSize);
 
 
     }
@@ -31,11 +31,11 @@ public interface AdminStallContract {
     interface Presenter {
 
         /**
-         * Paging values and ids are all passed as strings.
+         * The filters are all passed as strings.
          */
-        void getQueryStallList(boolean isRefresh, String startPage, String limit,String ShopId);
-        void isUpdateStatus(int isShow,String stallId,String shopId);
-        void getDeleteStallInfo(String shopId);
+        void getQueryStallList(boolean isRefresh, String stallName, String corpName,String stallStatus);
+        void isUpdateStatus(int position,String stallId,String stallStatus);
+        void getDeleteStallInfo(String stallId);
 
     }
 }

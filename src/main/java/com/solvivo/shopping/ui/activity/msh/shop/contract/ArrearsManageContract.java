@@ -11,19 +11,19 @@ import java.util.List;
 public interface ArrearsManageContract {
     interface View extends BaseView {
         void refreshComplete();
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
         void update(ArrearsBean bean,List<ArrearsBean.DataListBean> listBeans);
         /**
-         * startRow is boxed here, unlike the int in AdminStallContract. Implementations must allow
+         * pageSize is boxed here, unlike the int in AdminStallContract. Implementations must allow
          * for null.
          */
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
         void loadMoreComplete();
 
     }
 
     interface Presenter {
-        void getBalanceSheetList(final boolean isRefresh, String shopId,String state,String startTime,String endTime);
+        void getBalanceSheetList(final boolean isRefresh, String balanceType,String status,String createTime,String isStatus);
 
     }
 }

@@ -7,26 +7,26 @@ import com.solvivo.shopping.bean.BillcommentBean;
 import java.util.List;
 
 /**
- * Bill list, filtered by fund flow, with a text lookup and confirmation for each bill.
+ * Bill list, filtered by bill date and status, with a text lookup and confirmation for each bill.
  */
 public interface BillContract {
 
     interface View extends BaseView {
         void refreshComplete();
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
         void update(List<BillBean> bean);
         /**
          * Passes the id the text was fetched for along with the bean.
          */
-        void upDataText( BillcommentBean billcommentBean,String oderID);
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void upDataText( BillcommentBean billcommentBean,String billId);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
         void loadMoreComplete();
         void ConfirmBillSuccess();
 
     }
 
     interface Presenter {
-        void getBillList(final boolean isRefresh, String startPage, String pageSize, String fundFlow);
+        void getBillList(final boolean isRefresh, String billDateStart, String billDateEnd, String status);
         void getTEXT( String merchantBillId);
         void getConfirmBill(String merchantBillId);
     }

@@ -12,14 +12,14 @@ import java.util.List;
 public interface CommentManageContract {
     interface View extends BaseView {
         void refreshComplete();
-        void upDateError(boolean update);
-        void update(List<CommentBean> billBeans);
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void upDateError(boolean isRefresh);
+        void update(List<CommentBean> commentBeans);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
         void loadMoreComplete();
 
     }
 
     interface Presenter {
-        void getCommentLis(final boolean isRefresh, String startPage, String pageSize, String shopId);
+        void getCommentLis(final boolean isRefresh, String grade, String createTimeStart, String createTimeEnd);
     }
 }

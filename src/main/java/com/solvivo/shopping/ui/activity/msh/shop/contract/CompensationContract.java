@@ -7,19 +7,20 @@ import com.solvivo.shopping.bean.CompensationChildBean;
 import java.util.List;
 
 /**
- * Compensation list filtered by state. update passes the parent bean together with its child rows.
+ * Compensation list filtered by date range and order number. update passes the parent bean
+ * together with its child rows.
  */
 public interface CompensationContract {
     interface View extends BaseView {
         void refreshComplete();
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
         void update(  CompensationBean compensationBean, List<CompensationChildBean> dataList);
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
         void loadMoreComplete();
 
     }
 
     interface Presenter {
-        void getSateManage( final boolean isRefresh,  String startPage,  String pageSize,  String state);
+        void getSateManage( final boolean isRefresh,  String compensateStartTime,  String compensateEndTime,  String orderNo);
     }
 }

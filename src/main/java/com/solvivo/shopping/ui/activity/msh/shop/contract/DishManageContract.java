@@ -14,34 +14,33 @@ public interface DishManageContract {
 
         void refreshComplete();
 
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
 
-        void isUpdate(int isShow,String shopId);
+        void isUpdate(int position,String status);
 
         void loadMoreComplete();
 
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
 
-        void update(List<DishBean> billBeans);
+        void update(List<DishBean> dishBeans);
 
         void typeName(List<DishTypeBean> listBeans);
 
         /**
-         * Receives the type list as one string, not as a list.
+         * Receives the corp id the type list was requested for, not the list itself.
          */
-        void typeList(String list);
+        void typeList(String corpId);
     }
 
     interface Presenter {
 
         /**
-         * Takes limit before page, the reverse of the startPage, pageSize order used by the other
-         * contracts.
+         * Takes the name, type and status filters; the page is kept by the presenter.
          */
-        void getList(boolean isRefresh, String limit, String page, String shopId);
+        void getList(boolean isRefresh, String dishName, String dishTypeId, String status);
 
-        void isUpdateStatus(int isShop,String dishId,String shopId);
+        void isUpdateStatus(int position,String dishId,String status);
 
-        void getDishTypeList(String shopId);
+        void getDishTypeList(String corpId);
     }
 }

@@ -15,7 +15,7 @@ public interface PackageAdminiContract {
 
         void loadMoreComplete();
 
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
 
         void update(List<PackageAdminiBean> adminiBeans);
     }

@@ -6,7 +6,7 @@ public interface PackageManageContract {
     interface View extends BaseView {
 
         void refreshComplete();
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
         void loadMoreComplete();
 
         /**
@@ -20,10 +20,10 @@ public interface PackageManageContract {
         /**
          * Gets one package's fields as separate strings instead of as a bean.
          */
-        void update(String id,String time,String number,String state,String packageName );
+        void update(String position,String goodsId,String salePrice,String originalPrice,String stock );
     }
 
     interface Presenter {
-        void getPackageList(String shopId,String term,String pageNo,String pageSize,String status,String type);
+        void getPackageList(String dispostion,String goodsId,String salePrice,String isOriginalPrice,String originalPrice,String stock);
     }
 }

@@ -6,21 +6,21 @@ import com.solvivo.shopping.bean.PrinterConfigBean;
 import java.util.List;
 
 /**
- * Printer setup: loads printer details, sends a print status request and opens the scanner screen.
+ * Shipping: loads the logistics companies, sends the delivery details and opens the scanner screen.
  */
 public interface PrinterConfigContract {
     interface View extends BaseView {
 
         void upDateDetails(List<PrinterConfigBean.DataListBean> dataList);
 
-        void resultUpDateStatus(String orderId, String result);
+        void resultUpDateStatus(String postion, String activityType);
     }
 
     interface Presenter {
 
         void getDetails( );
 
-        void getDeliveryStatus(String printerId, String billId, String totalPrice, String printerType, String type);
+        void getDeliveryStatus(String postion, String activityType, String orderNo, String logisticsCompany, String logisticsNo);
 
         void toScanerCodeActivity();
     }

@@ -13,14 +13,14 @@ public interface QueryOrderContract {
     interface View extends BaseView {
 
         void refreshComplete();
-        void upDateError(boolean update);
+        void upDateError(boolean isRefresh);
         void update( List<BillDatailsBean.DataListBean> dataListBeans);
-        void hasLoadMore(boolean hasMore, Integer startRow);
+        void hasLoadMore(boolean hasMore, Integer pageSize);
         void loadMoreComplete();
 
     }
 
     interface Presenter {
-        void getCateringBillInfoList(final boolean isRefresh, String startPage, String pageSize);
+        void getCateringBillInfoList(final boolean isRefresh, String startTime, String endTime);
     }
 }

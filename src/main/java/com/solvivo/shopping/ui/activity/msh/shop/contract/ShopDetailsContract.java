@@ -11,7 +11,7 @@ public interface ShopDetailsContract {
 
         void refreshComplete();
 
-        void upDateShopInfo(ShopDetailsBean commentBeans);
+        void upDateShopInfo(ShopDetailsBean shopDetailsBean);
     }
 
     interface Presenter {

@@ -13,7 +13,7 @@ public interface ShopExpressContract {
     }
 
     interface Presenter {
-        void getLogisticsInfo(String deliveryNo  );
+        void getLogisticsInfo(String orderNumber  );
 
     }
 }

@@ -4,7 +4,7 @@ import com.solvivo.shopping.base.BaseView;
 import com.solvivo.shopping.bean.ManagementAnalsisBean;
 
 /**
- * Requests management data for a shop between two times. The view receives a single bean.
+ * Requests management data of one type between two times. The view receives a single bean.
  */
 public interface TableManageContract {
     interface View extends BaseView {
@@ -12,7 +12,7 @@ public interface TableManageContract {
     }
 
     interface Presenter {
-        void getManagementData(String shopId,String startTime,String endTime);
+        void getManagementData(String type,String startTime,String endTime);
 
     }
 }

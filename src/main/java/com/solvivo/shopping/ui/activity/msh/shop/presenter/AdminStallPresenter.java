@@ -116,9 +116,9 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
     }
 
     @Override
-    public void getDeleteStallInfo(String corpId) {
+    public void getDeleteStallInfo(String stallId) {
 
-        RequestBody body = PackagePostData.deleteStallInfo(corpId);
+        RequestBody body = PackagePostData.deleteStallInfo(stallId);
         RetrofitManager.create(MshApi.class)
                 .deleteStallInfo(body)
                 .compose(RxUtils.apiChildTransformer())
