@@ -205,7 +205,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      * button hidden.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void SureOrderEvent2(SureOrderEvent2 event) {
+    public void onSureOrderEvent2(SureOrderEvent2 event) {
         if (event == null) return;
         look.setText("查看物流");
         getBtn.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
     private void ShowDialog() {
         // Closes any open soft keyboard, such as one left by the name field, before the dialog is
         // shown.
-        hintKbTwo();
+        hideKeyboard();
         if( dialog==null){
             dialog = new AddStallDialog(this);
         }
@@ -213,7 +213,7 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
     }
 
     // 隐藏键盘
-    private void hintKbTwo() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Does nothing unless the IME is active and a focused view with a window token exists.

@@ -191,7 +191,7 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSureOrederEvent(DishPirceEvent event) {
+    public void onDishPirceEvent(DishPirceEvent event) {
         if (event == null) {
             return;
         }

@@ -220,7 +220,7 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
                     // An empty original price is sent with flag "0"; otherwise the flag is "1".
                     if (StringUtils.isEmptyOrNull(noOrigPrice.getText().toString())) {
 
-                        mPresenter.getPackageList(dispostion, dishBean.getGoodsId(), noPrice.getText().toString(), "0", noOrigPrice.getText().toString(),stocks);
+                        mPresenter.updateStoreGoods(dispostion, dishBean.getGoodsId(), noPrice.getText().toString(), "0", noOrigPrice.getText().toString(),stocks);
                     }else {
 
                         Double priceT = Double.valueOf(noPrice.getText().toString().trim());
@@ -248,7 +248,7 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
                         }
 
 
-                        mPresenter.getPackageList(dispostion, dishBean.getGoodsId(), noPrice.getText().toString(), "1", noOrigPrice.getText().toString(),stocks);
+                        mPresenter.updateStoreGoods(dispostion, dishBean.getGoodsId(), noPrice.getText().toString(), "1", noOrigPrice.getText().toString(),stocks);
                     }
                 });
 

@@ -139,7 +139,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
             public void onSubmitConfirm() {
                 // The fields are read again at confirm time, trimmed the same way as in the check
                 // before the dialog.
-                mPresenter.getDeliveryStatus(postion,activityType,orderNumber, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
+                mPresenter.updateDeliveryStatus(postion,activityType,orderNumber, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
                 dialog_pay.dismiss();
             }
         }, logistics_no.getText().toString(), orderNoId.getText().toString().trim());

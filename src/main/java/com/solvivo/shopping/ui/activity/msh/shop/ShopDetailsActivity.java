@@ -139,7 +139,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
      * This only works while isregisterEventBus returns true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ShopFormInforEvent(ShopFormInforEvent event) {
+    public void onShopFormInforEvent(ShopFormInforEvent event) {
         mPresenter.getShopInfo();
     }
 

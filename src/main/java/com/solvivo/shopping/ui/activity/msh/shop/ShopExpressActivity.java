@@ -79,7 +79,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
         rv.setAdapter(adapter);
         mPresenter.getLogisticsInfo(orderNumber);
         // Copies the logistic code from the last upDate, not the order number.
-        copyText.setOnClickListener(v -> copyOrderNum());
+        copyText.setOnClickListener(v -> copyLogisticCode());
     }
 
     /***
@@ -136,7 +136,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
         sv.setVisibility(View.VISIBLE);
     }
 
-    private void copyOrderNum() {
+    private void copyLogisticCode() {
         // Nothing is copied before upDate has supplied a code, or when the code is empty.
         if(StringUtils.isEmptyOrNull(logisticCode)){
             return;

@@ -24,6 +24,6 @@ public interface PackageManageContract {
     }
 
     interface Presenter {
-        void getPackageList(String dispostion,String goodsId,String salePrice,String isOriginalPrice,String originalPrice,String stock);
+        void updateStoreGoods(String dispostion,String goodsId,String salePrice,String isOriginalPrice,String originalPrice,String stock);
     }
 }

@@ -20,7 +20,7 @@ public interface PrinterConfigContract {
 
         void getDetails( );
 
-        void getDeliveryStatus(String postion, String activityType, String orderNo, String logisticsCompany, String logisticsNo);
+        void updateDeliveryStatus(String postion, String activityType, String orderNo, String logisticsCompany, String logisticsNo);
 
         void toScanerCodeActivity();
     }

@@ -25,7 +25,7 @@ public class PackageManagePresenter extends BasePresenter<PackageManageContract.
     }
 
     @Override
-    public void getPackageList(final String dispostion, final String goodsId, final String salePrice, final String isOriginalPrice, final String originalPrice, final String stock) {
+    public void updateStoreGoods(final String dispostion, final String goodsId, final String salePrice, final String isOriginalPrice, final String originalPrice, final String stock) {
         RequestBody params =PackagePostData.updateStoreGoods(goodsId,salePrice,isOriginalPrice,originalPrice,stock);
         RetrofitManager.create(MshApi.class)
                 .updateStoreGoods(params)

@@ -49,7 +49,7 @@ public class PrinterConfigPresenter extends BasePresenter<PrinterConfigContract.
     }
 
     @Override
-    public void getDeliveryStatus(final String postion, final String activityType, String orderNo, String logisticsCompany, String logisticsNo) {
+    public void updateDeliveryStatus(final String postion, final String activityType, String orderNo, String logisticsCompany, String logisticsNo) {
         // logisticsCompany and logisticsNo are both required. If either is null or empty, a toast
         // is shown and no request is made.
         if (StringUtils.isEmptyOrNull(logisticsCompany)){
