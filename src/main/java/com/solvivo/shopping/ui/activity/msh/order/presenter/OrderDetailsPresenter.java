@@ -69,7 +69,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
 
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object o) {
                         // Posted only after the server call succeeds, so an error posts no event.
                         EventBus.getDefault().post(new MessageEvent(messageId,position));
                     }

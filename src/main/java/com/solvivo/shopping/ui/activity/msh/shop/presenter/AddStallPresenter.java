@@ -46,8 +46,8 @@ public class AddStallPresenter  extends BasePresenter<AddStallContract.View> imp
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<AddStallTypeBean>(mView,true,true) {
                     @Override
-                    public void onNext(AddStallTypeBean orderParentBean) {
-                        mView.Stallupdate(orderParentBean);
+                    public void onNext(AddStallTypeBean stallDetail) {
+                        mView.Stallupdate(stallDetail);
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class AddStallPresenter  extends BasePresenter<AddStallContract.View> imp
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView,true,true) {
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object o) {
                             mView.AddSuccess(actName);
                     }
 

@@ -47,21 +47,21 @@ public class AdminStallPresenter extends BasePresenter<AdminStallContract.View> 
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<AdminStallBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<AdminStallBean> orderParentBean) {
+                    public void onNext(CommonDataList<AdminStallBean> stallPage) {
                         // Rows are replaced on refresh (or a first page after a failed refresh) and
                         // appended on load-more, so the view always gets the full accumulated list.
                         if (isRefresh || pageIndex == 1) {
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(stallPage.getDataList());
                         mView.update(list);
                         // More pages are assumed only when this page came back full. With PAGESIZE
                         // 10, a page of 10 rows keeps load-more on and a page of 7 turns it off.
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE,orderParentBean.getDataList().size());
+                        mView.hasLoadMore(stallPage.getDataList().size() == Constant.PAGESIZE,stallPage.getDataList().size());
                         // pageIndex still equals the page just requested here. An empty first page
                         // only ends the refresh; any other response also ends load-more.
                         if (pageIndex == 1) {
-                            if (orderParentBean.getDataList().size() == 0) {
+                            if (stallPage.getDataList().size() == 0) {
                                 mView.refreshComplete();
                             } else {
                                 mView.refreshComplete();

@@ -48,15 +48,15 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<BillBean>>(mView, true, true) {
                                @Override
-                               public void onNext(CommonDataList<BillBean> orderParentBean) {
+                               public void onNext(CommonDataList<BillBean> billPage) {
                                    if (isRefresh || pageIndex == 1) {
                                        list.clear();
                                    }
-                                   list.addAll(orderParentBean.getDataList());
+                                   list.addAll(billPage.getDataList());
                                    mView.update(list);
                                    // For example, with PAGESIZE 10, a page of 10 rows leaves
                                    // load-more on and fewer rows turn it off.
-                                   mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE,orderParentBean.getDataList().size());
+                                   mView.hasLoadMore(billPage.getDataList().size() == Constant.PAGESIZE,billPage.getDataList().size());
                                    // Unlike the stall list, page 1 ends both refresh and load-more
                                    // even when it is empty.
                                    if (pageIndex == 1) {

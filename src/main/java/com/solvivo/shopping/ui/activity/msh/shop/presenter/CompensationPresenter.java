@@ -31,8 +31,8 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
      */
     private int pageIndex = 1;
 
-    public CompensationPresenter(CompensationContract.View placesView) {
-        super(placesView);
+    public CompensationPresenter(CompensationContract.View view) {
+        super(view);
     }
 
     @Override
@@ -59,21 +59,21 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                 .as(mView.<CompensationBean>bindAutoDispose())
                 .subscribe(new ApiObserver<CompensationBean>(mView,true,true) {
                     @Override
-                    public void onNext(CompensationBean arrearsBean) {
+                    public void onNext(CompensationBean compensationBean) {
                         // A refresh (or a first page after a failed refresh) replaces the rows. A load-more
                         // appends to them.
                         if (isRefresh || pageIndex == 1){
                             list.clear();
                         }
-                        list.addAll(arrearsBean.getDataList());
-                        mView.update(arrearsBean,list);
+                        list.addAll(compensationBean.getDataList());
+                        mView.update(compensationBean,list);
                         // Only a page of exactly Constant.PAGESIZE rows keeps load-more enabled. A
                         // shorter page means there is nothing further.
-                        mView.hasLoadMore(arrearsBean.getDataList().size() ==  Constant.PAGESIZE,arrearsBean.getDataList().size());
+                        mView.hasLoadMore(compensationBean.getDataList().size() ==  Constant.PAGESIZE,compensationBean.getDataList().size());
                         // On page 1, load-more is finished only when rows came back. An empty
                         // first page only ends the refresh.
                         if (pageIndex == 1) {
-                            if (arrearsBean.getDataList().size() != 0) {
+                            if (compensationBean.getDataList().size() != 0) {
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             }else {

@@ -34,8 +34,8 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
     List<DishTypeBean> typeBeans = new ArrayList<>();
     private int pageIndex = 1;
 
-    public DishManagePresenter(DishManageContract.View placesView) {
-        super(placesView);
+    public DishManagePresenter(DishManageContract.View view) {
+        super(view);
     }
 
     @Override
@@ -51,21 +51,21 @@ public class DishManagePresenter extends BasePresenter<DishManageContract.View> 
                 .as(mView.<CommonDataList<DishBean>>bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<DishBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<DishBean> orderParentBean) {
+                    public void onNext(CommonDataList<DishBean> dishPage) {
                         // A refresh (or a first page after a failed refresh) replaces the rows. A
                         // load-more appends to them.
                         if (isRefresh || pageIndex == 1){
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(dishPage.getDataList());
                         mView.update(list);
                         // Load-more stays enabled only while a page comes back full, with size
                         // equal to Constant.PAGESIZE.
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE,orderParentBean.getDataList().size());
+                        mView.hasLoadMore(dishPage.getDataList().size() == Constant.PAGESIZE,dishPage.getDataList().size());
                         // An empty first page ends only the refresh, so load-more is not marked
                         // finished.
                         if (pageIndex == 1) {
-                            if (orderParentBean.getDataList().size() != 0) {
+                            if (dishPage.getDataList().size() != 0) {
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             }else {

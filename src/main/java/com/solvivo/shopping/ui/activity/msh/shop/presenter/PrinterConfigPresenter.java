@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
  */
 public class PrinterConfigPresenter extends BasePresenter<PrinterConfigContract.View> implements PrinterConfigContract.Presenter {
     List<PrinterConfigBean.DataListBean> list = new ArrayList<>();
-    public PrinterConfigPresenter(PrinterConfigContract.View placesView) {
-        super(placesView);
+    public PrinterConfigPresenter(PrinterConfigContract.View view) {
+        super(view);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class QueryOrderPresenter extends BasePresenter<QueryOrderContract.View> 
     List<BillDatailsBean.DataListBean> list = new ArrayList<>();
     private int pageIndex = 1;
 
-    public QueryOrderPresenter(QueryOrderContract.View placesView) {
-        super(placesView);
+    public QueryOrderPresenter(QueryOrderContract.View view) {
+        super(view);
     }
 
     @Override
