@@ -136,7 +136,7 @@ public class AddStallAct extends BaseActivity<AddStallPresenter> implements AddS
     }
 
     @Override
-    public void hasLoadMore(boolean b, int count) {
+    public void hasLoadMore(boolean hasMore, int pageSize) {
 
     }
 

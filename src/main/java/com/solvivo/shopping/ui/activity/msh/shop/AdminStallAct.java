@@ -222,8 +222,8 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
     }
 
     @Override
-    public void hasLoadMore(boolean b, int count) {
-        rv.setHasLoadMore(b, count);
+    public void hasLoadMore(boolean hasMore, int pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class AdminStallAct extends BaseActivity<AdminStallPresenter> implements 
     }
 
     @Override
-    public void isUpdate(int position,String priceNumber) {
+    public void isUpdate(int position,String status) {
         // Flips "1" and "0" the same way as the value sent from the status dialog.
         adp.getData().get(position).setStallStatus(adp.getData().get(position).getStallStatus().equals("1")?"0":"1");
         adp.notifyDataSetChanged();

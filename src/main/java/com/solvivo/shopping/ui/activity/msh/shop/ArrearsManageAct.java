@@ -184,12 +184,12 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
     }
 
     @Override
-    public void showLoading(int last) {
+    public void showLoading(int type) {
         MProgressDialog.showProgress(this);
     }
 
     @Override
-    public void dismissLoading(int last) {
+    public void dismissLoading(int type) {
         MProgressDialog.dismissProgress();
     }
 
@@ -248,7 +248,7 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
     }
 
     @Override
-    public void hasLoadMore(boolean isLoad, Integer type) {
-        rv.setHasLoadMore(isLoad, type);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
     }
 }

@@ -170,12 +170,12 @@ public class BillAct extends BaseActivity<BillPresenter> implements BillContract
     }
 
     @Override
-    public void showLoading(int last) {
+    public void showLoading(int type) {
         MProgressDialog.showProgress(this);
     }
 
     @Override
-    public void dismissLoading(int last) {
+    public void dismissLoading(int type) {
         MProgressDialog.dismissProgress();
     }
 
@@ -251,8 +251,8 @@ public class BillAct extends BaseActivity<BillPresenter> implements BillContract
     }
 
     @Override
-    public void hasLoadMore(boolean isLoad, Integer type) {
-        rv.setHasLoadMore(isLoad, type);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
     }
 
     @Override

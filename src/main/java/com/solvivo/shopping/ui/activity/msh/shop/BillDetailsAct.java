@@ -212,7 +212,7 @@ public class BillDetailsAct extends BaseActivity<BillDetialsPresenter> implement
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer integer) {
-        rv.setHasLoadMore(b, integer);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
     }
 }

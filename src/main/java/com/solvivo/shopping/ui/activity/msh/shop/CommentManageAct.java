@@ -142,12 +142,12 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
             }
 
             @Override
-            public void onSubmitConfirm(String sbms, String timekssj, String timejssj) {
+            public void onSubmitConfirm(String selectedGrade, String startTime, String endTime) {
                 // The chosen filter is stored before the reload, so later load-more calls keep
                 // using it.
-                grade = sbms;
-                createTimeStart = timekssj;
-                createTimeEnd = timejssj;
+                grade = selectedGrade;
+                createTimeStart = startTime;
+                createTimeEnd = endTime;
                 mPresenter.getCommentLis(true,grade,createTimeStart,createTimeEnd);
                 billSearchDialog.dismiss();
             }
@@ -248,8 +248,8 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer integer) {
-        rv.setHasLoadMore(b, integer);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
 
     }
 }

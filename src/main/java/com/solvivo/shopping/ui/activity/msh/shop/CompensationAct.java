@@ -188,10 +188,10 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     }
 
     @Override
-    public void upDateError(boolean flag) {
+    public void upDateError(boolean isRefresh) {
         // True closes the pull-to-refresh indicator and false ends the load-more state, matching
         // the flag passed to getSateManage.
-        if(flag){
+        if(isRefresh){
             ptr.onRefreshComplete();
         }else{
             rv.onLoadMoreComplete();
@@ -234,8 +234,8 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer size) {
-        rv.setHasLoadMore(b,size);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore,pageSize);
     }
 
     private void showDialog() {

@@ -166,8 +166,8 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
                 CommonDialog commonDialog = new CommonDialog(DishManageAct.this);
                 // Status "1" gets the take-off-shelf prompt and the request sends "0". Any other
                 // status gets the put-on-shelf prompt and sends "1".
-                String str = event.getDishBean().getStatus().equals("1")?"确认将该商品下架吗？":"确认将该商品上架吗？";
-                commonDialog.setUpDataStatus("提示", str, () -> {
+                String message = event.getDishBean().getStatus().equals("1")?"确认将该商品下架吗？":"确认将该商品上架吗？";
+                commonDialog.setUpDataStatus("提示", message, () -> {
                     // The row position goes along so isUpdate can flip that row locally.
                     mPresenter.isUpdateStatus(event.getPosition(),event.getDishBean().getGoodsId(),event.getDishBean().getStatus().equals("1")?"0":"1");
                     commonDialog.dismiss();
@@ -284,9 +284,9 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     }
 
     @Override
-    public void upDateError(boolean flag) {
+    public void upDateError(boolean isRefresh) {
         // True closes the pull-to-refresh indicator and false ends the load-more state.
-        if(flag){
+        if(isRefresh){
             ptr.onRefreshComplete();
         }else{
             rv.onLoadMoreComplete();
@@ -299,18 +299,18 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer size) {
-        rv.setHasLoadMore(b,size);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore,pageSize);
     }
 
     @Override
-    public void isUpdate(int position,String s) {
+    public void isUpdate(int position,String status) {
         adp.getData().get(position).setStatus(adp.getData().get(position).getStatus().equals("1")?"0":"1");
         adp.notifyDataSetChanged();
     }
 
     @Override
-    public void typeList(String s) {
+    public void typeList(String corpId) {
 
     }
 }

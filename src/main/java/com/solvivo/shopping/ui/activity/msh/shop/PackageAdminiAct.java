@@ -110,14 +110,14 @@ public class PackageAdminiAct extends BaseActivity<PackageAdminiPresenter> imple
     }
 
     @Override
-    public void update(List<PackageAdminiBean> t) {
+    public void update(List<PackageAdminiBean> adminiBeans) {
 
 
-        // The adapter is built once from the first list. Later calls do not pass t on; they only
-        // call notifyDataSetChanged, so new rows show only if they were put into the list the
-        // adapter was built with.
+        // The adapter is built once from the first list. Later calls do not pass adminiBeans on;
+        // they only call notifyDataSetChanged, so new rows show only if they were put into the
+        // list the adapter was built with.
         if (adp==null){
-            adp=new PackageAdminiAdapter(this,t);
+            adp=new PackageAdminiAdapter(this,adminiBeans);
             rv.setAdapter(adp);
         }else {
             adp.notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class PackageAdminiAct extends BaseActivity<PackageAdminiPresenter> imple
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer result) {
-        rv.setHasLoadMore(b, result);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
     }
 }

@@ -223,26 +223,26 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
                         mPresenter.updateStoreGoods(dispostion, dishBean.getGoodsId(), noPrice.getText().toString(), "0", noOrigPrice.getText().toString(),stocks);
                     }else {
 
-                        Double priceT = Double.valueOf(noPrice.getText().toString().trim());
-                        Double priceC ;
+                        Double salePrice = Double.valueOf(noPrice.getText().toString().trim());
+                        Double originalPrice ;
                         try {
-                            priceC = Double.valueOf(noOrigPrice.getText().toString().trim());
+                            originalPrice = Double.valueOf(noOrigPrice.getText().toString().trim());
                         } catch (NumberFormatException e) {
-                            priceC = 0d;
+                            originalPrice = 0d;
                             e.printStackTrace();
                         }
 
 
                         // The original price must be strictly above the sale price. Example: sale
                         // 20 with original 20 is rejected.
-                        if (priceC <= priceT){
+                        if (originalPrice <= salePrice){
                             ToastUtils.showShort("请输入正确的价格");
                             return;
                         }
 
                         // Both bounds are exclusive here: 0.1 itself and 99999.99 itself fail.
-                        if (!(priceC > 0.1d
-                                && priceC < 99999.99d)) {
+                        if (!(originalPrice > 0.1d
+                                && originalPrice < 99999.99d)) {
                             ToastUtils.showShort("请输入正确的价格");
                             return;
                         }
@@ -335,12 +335,12 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
     }
 
     @Override
-    public void update(String posi, String result, String sp, String op, String stock) {
+    public void update(String position, String goodsId, String salePrice, String originalPrice, String stock) {
         ToastUtils.showShort("保存成功");
 
-        // posi must parse as an integer or Integer.valueOf throws. The event is posted before
+        // position must parse as an integer or Integer.valueOf throws. The event is posted before
         // finishing so that subscribers receive the new values.
-        EventBus.getDefault().post(new PackageManageEvent(Integer.valueOf(posi),sp,op,stock));
+        EventBus.getDefault().post(new PackageManageEvent(Integer.valueOf(position),salePrice,originalPrice,stock));
 
 
         finishAct();
@@ -363,7 +363,7 @@ public class PackageManageAct extends BaseActivity<PackageManagePresenter> imple
     }
 
     @Override
-    public void hasLoadMore(boolean result) {
+    public void hasLoadMore(boolean hasMore) {
 
     }
 }

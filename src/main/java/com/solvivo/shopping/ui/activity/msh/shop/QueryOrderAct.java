@@ -208,8 +208,8 @@ public class QueryOrderAct extends BaseActivity<QueryOrderPresenter> implements 
     }
 
     @Override
-    public void hasLoadMore(boolean hasMore, Integer count) {
-        rv.setHasLoadMore(hasMore, count);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore, pageSize);
     }
 
 
