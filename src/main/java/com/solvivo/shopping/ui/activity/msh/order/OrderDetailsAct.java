@@ -190,7 +190,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
         // throttleFirst passes only the first click in each one-second window, so a quick double
         // tap sends a single print request.
         RxView.clicks(print).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
-                .subscribe(Void -> mPresenter.setPrintInfo(orderNo));
+                .subscribe(aVoid -> mPresenter.setPrintInfo(orderNo));
 
     }
 
@@ -448,10 +448,10 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      * value uses the clip label "logisticCode", whether it is an order number, phone or tracking
      * number.
      */
-    private void CopyOrderText(String userPhone) {
-        if (StringUtils.isEmptyOrNull(userPhone)) return;
+    private void CopyOrderText(String text) {
+        if (StringUtils.isEmptyOrNull(text)) return;
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("logisticCode", userPhone);
+        ClipData mClipData = ClipData.newPlainText("logisticCode", text);
         cm.setPrimaryClip(mClipData);
         Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
     }

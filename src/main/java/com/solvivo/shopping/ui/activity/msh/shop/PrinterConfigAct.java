@@ -128,11 +128,11 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
      * closes only through one of its two callbacks.
      */
     private void ScendShowDialog() {
-        PrinterShowDialog dialog_pay = new PrinterShowDialog(this);
-        dialog_pay.setDialog(new PrinterShowDialog.OnConfirmClickListener() {
+        PrinterShowDialog confirmDialog = new PrinterShowDialog(this);
+        confirmDialog.setDialog(new PrinterShowDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
-                dialog_pay.dismiss();
+                confirmDialog.dismiss();
             }
 
             @Override
@@ -140,11 +140,11 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
                 // The fields are read again at confirm time, trimmed the same way as in the check
                 // before the dialog.
                 mPresenter.updateDeliveryStatus(postion,activityType,orderNumber, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
-                dialog_pay.dismiss();
+                confirmDialog.dismiss();
             }
         }, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
-        dialog_pay.show();
-        dialog_pay.setCancelable(false);
+        confirmDialog.show();
+        confirmDialog.setCancelable(false);
 
 
     }
@@ -153,7 +153,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
      * Starts empty and is filled by upDateDetails. If details have not arrived yet, the picker
      * gets an empty list.
      */
-    List<PrinterCompanyBean> dishBean1 = new ArrayList<>();
+    List<PrinterCompanyBean> companies = new ArrayList<>();
 
     private void ShowDialog() {
 
@@ -161,7 +161,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         // that is showing.
         dialog = new PrinterDialog(this);
 
-        if (dishBean1 != null) {
+        if (companies != null) {
             dialog.setDialog(new PrinterDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(Integer type) {
@@ -175,7 +175,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
                     logistics_no.setText(type);
                     dialog.dismiss();
                 }
-            }, logistics_no.getText().toString(), dishBean1, this);
+            }, logistics_no.getText().toString(), companies, this);
         }
         dialog.show();
     }
@@ -199,16 +199,16 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
     /**
      * 更新物流公司信息
      *
-     * @param dishBean
+     * @param dataList
      */
     @Override
-    public void upDateDetails(List<PrinterConfigBean.DataListBean> dishBean) {
+    public void upDateDetails(List<PrinterConfigBean.DataListBean> dataList) {
         // Only the company name is copied into the picker items. New items are appended to any
         // already present.
-        for (int i = 0; i < dishBean.size(); i++) {
+        for (int i = 0; i < dataList.size(); i++) {
             PrinterCompanyBean bean = new PrinterCompanyBean();
-            bean.setLogisticsCompanyName(dishBean.get(i).getLogisticsCompanyName());
-            dishBean1.add(bean);
+            bean.setLogisticsCompanyName(dataList.get(i).getLogisticsCompanyName());
+            companies.add(bean);
         }
     }
 

@@ -40,7 +40,7 @@ public class PrinterConfigActTest extends LoggedInTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         PrinterConfigAct act = Robolectric.buildActivity(PrinterConfigAct.class, next).setup().get();
         View screen = act.getWindow().getDecorView();
-        TestServer.waitFor(() -> act.dishBean1.size() == 7);
+        TestServer.waitFor(() -> act.companies.size() == 7);
 
         act.findViewById(R.id.printer_company_ll).performClick();
         PrinterDialog picker = HomeTab.showing(PrinterDialog.class);
