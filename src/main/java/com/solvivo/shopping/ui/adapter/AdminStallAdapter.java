@@ -67,7 +67,7 @@ public class AdminStallAdapter extends SuperBaseAdapter<AdminStallBean> {
         holder.setVisible(R.id.item_dish_manage_delete,item.getStallStatus().equals("0"));
 
 
-        RecyclerView recyclerViewFinal = holder.getView(R.id.dish_manage_dialog_type_rv);
+        RecyclerView typeRv = holder.getView(R.id.dish_manage_dialog_type_rv);
         ArrayList<String> list=new ArrayList<>();
         // className holds comma-separated tags, so "A,B" gives two tags and "" gives one empty
         // tag. Trailing empty parts are dropped by split, so "A,B," still gives two.
@@ -85,10 +85,10 @@ public class AdminStallAdapter extends SuperBaseAdapter<AdminStallBean> {
                 return false;
             }
         };
-        recyclerViewFinal.setLayoutManager(flexboxLayoutManager);
+        typeRv.setLayoutManager(flexboxLayoutManager);
 
         AdminStallTypeAdapter typeAdapter = new AdminStallTypeAdapter(mContext,list);
-        recyclerViewFinal.setAdapter(typeAdapter);
+        typeRv.setAdapter(typeAdapter);
     }
 
     @Override

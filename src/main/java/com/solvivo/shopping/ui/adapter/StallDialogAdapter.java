@@ -15,33 +15,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Selectable dish classes; is_select 1 marks a selected entry. menTime must be non-null because it
- * is split on every bind.
+ * Selectable dish classes; is_select 1 marks a selected entry. selectedNames must be non-null
+ * because it is split on every bind.
  */
 public class StallDialogAdapter extends SuperBaseAdapter<DishTypeBean> {
 
     List<DishTypeBean> mData = new ArrayList<>();
     private int firstCurrIndex = -1;
-    private String menTime = "";
+    private String selectedNames = "";
     private boolean isFirst = false;
 
     Context mContext;
 
-    public StallDialogAdapter(Context context, List<DishTypeBean> data, String mentTime1,Boolean isFirsts) {
+    public StallDialogAdapter(Context context, List<DishTypeBean> data, String selectedNames,Boolean isFirst) {
         super(context, data);
         mContext = context;
         mData = data;
-        menTime = mentTime1;
-        isFirst = isFirsts;
+        this.selectedNames = selectedNames;
+        this.isFirst = isFirst;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, DishTypeBean item, int position) {
         TextView textView = holder.getView(R.id.dialog_text);
         textView.setText(item.getClassName());
-        // menTime holds comma-separated class names. On the first pass, rows whose name matches
-        // are drawn blue and marked selected in the data itself; the others are drawn unselected.
-        String[] arrays = menTime.split(",");
+        // selectedNames holds comma-separated class names. On the first pass, rows whose name
+        // matches are drawn blue and marked selected in the data itself; the others are drawn
+        // unselected.
+        String[] arrays = selectedNames.split(",");
         if (isFirst) {
             textView.setTextColor(Color.parseColor("#222222"));
             textView.setBackgroundResource(R.drawable.shape_f5f5f5_4dp);
