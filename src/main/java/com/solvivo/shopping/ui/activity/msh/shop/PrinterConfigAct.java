@@ -54,9 +54,9 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
     @BindView(R.id.home_today_scan)
     ImageView TodayScan;
     @BindView(R.id.package_changes_no_price)
-    CleanEditText orderNoId;//单号
+    CleanEditText logisticsNoInput;//单号
     @BindView(R.id.printer_logistics_no)
-    TextView logistics_no;//物流公司
+    TextView logisticsCompany;//物流公司
     @BindView(R.id.packeg_save)
     TextView packegSave;
     private String postion;
@@ -109,11 +109,11 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         // Both fields are required. Only the tracking number is trimmed; the company name is set
         // from the picker, not typed.
         RxView.clicks(packegSave).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(aVoid -> {
-            if (StringUtils.isEmptyOrNull(logistics_no.getText().toString())) {
+            if (StringUtils.isEmptyOrNull(logisticsCompany.getText().toString())) {
                 ToastUtils.showShort("必填项信息填写不完整");
                 return;
             }
-            if (StringUtils.isEmptyOrNull(orderNoId.getText().toString().trim())) {
+            if (StringUtils.isEmptyOrNull(logisticsNoInput.getText().toString().trim())) {
                 ToastUtils.showShort("必填项信息填写不完整");
                 return;
             }
@@ -139,10 +139,10 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
             public void onSubmitConfirm() {
                 // The fields are read again at confirm time, trimmed the same way as in the check
                 // before the dialog.
-                mPresenter.updateDeliveryStatus(postion,activityType,orderNumber, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
+                mPresenter.updateDeliveryStatus(postion,activityType,orderNumber, logisticsCompany.getText().toString(), logisticsNoInput.getText().toString().trim());
                 confirmDialog.dismiss();
             }
-        }, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
+        }, logisticsCompany.getText().toString(), logisticsNoInput.getText().toString().trim());
         confirmDialog.show();
         confirmDialog.setCancelable(false);
 
@@ -169,13 +169,13 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
                 }
 
                 @Override
-                public void onSubmitConfirm(String type) {
+                public void onSubmitConfirm(String companyName) {
                     // The picked name goes into the text view that the save check and the submit
                     // both read.
-                    logistics_no.setText(type);
+                    logisticsCompany.setText(companyName);
                     dialog.dismiss();
                 }
-            }, logistics_no.getText().toString(), companies, this);
+            }, logisticsCompany.getText().toString(), companies, this);
         }
         dialog.show();
     }
@@ -222,7 +222,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         // An empty scan result leaves whatever tracking number is already typed.
         logisticsNo = event.getResult();
         if (!StringUtils.isEmptyOrNull(logisticsNo)) {
-            orderNoId.setText(logisticsNo);
+            logisticsNoInput.setText(logisticsNo);
         }
     }
 

@@ -31,8 +31,8 @@ public class PrinterConfigAct_ViewBinding implements Unbinder {
     this.target = target;
 
     target.TodayScan = Utils.findRequiredViewAsType(source, R.id.home_today_scan, "field 'TodayScan'", ImageView.class);
-    target.orderNoId = Utils.findRequiredViewAsType(source, R.id.package_changes_no_price, "field 'orderNoId'", CleanEditText.class);
-    target.logistics_no = Utils.findRequiredViewAsType(source, R.id.printer_logistics_no, "field 'logistics_no'", TextView.class);
+    target.logisticsNoInput = Utils.findRequiredViewAsType(source, R.id.package_changes_no_price, "field 'logisticsNoInput'", CleanEditText.class);
+    target.logisticsCompany = Utils.findRequiredViewAsType(source, R.id.printer_logistics_no, "field 'logisticsCompany'", TextView.class);
     target.packegSave = Utils.findRequiredViewAsType(source, R.id.packeg_save, "field 'packegSave'", TextView.class);
     target.printer_company_ll = Utils.findRequiredViewAsType(source, R.id.printer_company_ll, "field 'printer_company_ll'", LinearLayout.class);
   }
@@ -47,8 +47,8 @@ public class PrinterConfigAct_ViewBinding implements Unbinder {
 
     // Nulling the fields drops the activity's references to its views after unbind.
     target.TodayScan = null;
-    target.orderNoId = null;
-    target.logistics_no = null;
+    target.logisticsNoInput = null;
+    target.logisticsCompany = null;
     target.packegSave = null;
     target.printer_company_ll = null;
   }
