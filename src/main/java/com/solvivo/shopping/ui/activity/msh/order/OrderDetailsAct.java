@@ -224,7 +224,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      */
     @Override
     public void upDateDetails(OrderDetailsBean orderDetailsBean, List<OrderDetailsBean.ProductBean>
-            dishBean) {
+            products) {
         setToolBar(orderDetailsBean.getBase().getStatusType(), R.color.white);
         // messageID holds the value from the loaded order and is separate from messageId, which
         // comes from the launching intent.
@@ -326,17 +326,17 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
                 orderDetailsBean.getService().getPicUrl().size() != 0) {
             if (orderDetailsBean.getService().getPicUrl().size() > 0) {
                 statusGone.setVisibility(View.GONE);
-                commentRv.setVisibility(View.VISIBLE);
+                picGrid.setVisibility(View.VISIBLE);
                 // Cleared first so a repeated update does not append the URLs twice to the list
                 // the adapter shows.
                 list.clear();
                 for (String url : orderDetailsBean.getService().getPicUrl()) {
                     list.add(url);
                 }
-                commentRv.setExpanded(true);
+                picGrid.setExpanded(true);
                 adapter = new OrderDetailsPicAdapter(this, list);
-                commentRv.setAdapter(adapter);
-                commentRv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                picGrid.setAdapter(adapter);
+                picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Builds the array from list at click time, so it reflects the URLs of the
@@ -349,10 +349,10 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
                         ImageGalleryActivity.show(OrderDetailsAct.this, picUrls, position);
                     }
                 });
-                commentRv.setVisibility(View.VISIBLE);
+                picGrid.setVisibility(View.VISIBLE);
             }
         } else {
-            commentRv.setVisibility(View.GONE);
+            picGrid.setVisibility(View.GONE);
             statusGone.setVisibility(View.VISIBLE);
         }
 
@@ -360,9 +360,9 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
         // The remark, the bottom action buttons and the scroll view are only updated when the
         // order has at least one product. Otherwise the scroll view's visibility is left
         // untouched.
-        if (dishBean != null && dishBean.size() > 0) {
+        if (products != null && products.size() > 0) {
             orderLinearLL.setVisibility(View.VISIBLE);
-            adp = new OrderDetailsGoodsAdapter(this, dishBean);
+            adp = new OrderDetailsGoodsAdapter(this, products);
             rv.setAdapter(adp);
 
             // The remark may have been URL-encoded up to three times, so it is decoded in up to
@@ -459,7 +459,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
     @BindView(R.id.order_card_order_status_gone)
     TextView statusGone;
     @BindView(R.id.gv_list)
-    ExpandableHeightGridView commentRv;
+    ExpandableHeightGridView picGrid;
 
     @BindView(R.id.order_card_order_status_address)
     LinearLayout statusAddress;

@@ -45,8 +45,8 @@ public class OrderDetailsAct_ViewBinding implements Unbinder {
     target.userRating = Utils.findRequiredViewAsType(source, R.id.order_card_order_userRating, "field 'userRating'", TextView.class);
     target.serviceTime = Utils.findRequiredViewAsType(source, R.id.order_card_order_service_time, "field 'serviceTime'", TextView.class);
     target.orderReason = Utils.findRequiredViewAsType(source, R.id.order_card_order_reason, "field 'orderReason'", TextView.class);
-    // commentRv is bound to gv_list, which is an ExpandableHeightGridView and not a RecyclerView.
-    target.commentRv = Utils.findRequiredViewAsType(source, R.id.gv_list, "field 'commentRv'", ExpandableHeightGridView.class);
+    // picGrid is bound to gv_list, which is an ExpandableHeightGridView and not a RecyclerView.
+    target.picGrid = Utils.findRequiredViewAsType(source, R.id.gv_list, "field 'picGrid'", ExpandableHeightGridView.class);
     target.logisticsCompany = Utils.findRequiredViewAsType(source, R.id.order_card_order_logisticsCompany, "field 'logisticsCompany'", TextView.class);
     target.logisticsNo = Utils.findRequiredViewAsType(source, R.id.order_card_order_logisticsNo, "field 'logisticsNo'", TextView.class);
     target.serviceStatus = Utils.findRequiredViewAsType(source, R.id.order_card_order_service_status, "field 'serviceStatus'", TextView.class);
@@ -84,7 +84,7 @@ public class OrderDetailsAct_ViewBinding implements Unbinder {
     target.userRating = null;
     target.serviceTime = null;
     target.orderReason = null;
-    target.commentRv = null;
+    target.picGrid = null;
     target.logisticsCompany = null;
     target.logisticsNo = null;
     target.serviceStatus = null;
