@@ -46,7 +46,7 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
     @BindView(R.id.needsx)
     TextView needsx;
 
-    private ArrearsManageDialog dialog_pay;
+    private ArrearsManageDialog filterDialog;
 
     private View headerView;
     private View footerView;
@@ -99,7 +99,7 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
 
         // Created here so the first tap reuses it. ShowDialog rebuilds it only if the field is
         // null.
-        dialog_pay = new ArrearsManageDialog(this, getSupportFragmentManager());
+        filterDialog = new ArrearsManageDialog(this, getSupportFragmentManager());
 
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first or
         // the filter icon is not drawn.
@@ -150,9 +150,9 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
      * filter fields.
      */
     private void ShowDialog() {
-        if (dialog_pay == null)
-            dialog_pay = new ArrearsManageDialog(this, getSupportFragmentManager());
-        dialog_pay.setDialog(new ArrearsManageDialog.OnConfirmClickListener() {
+        if (filterDialog == null)
+            filterDialog = new ArrearsManageDialog(this, getSupportFragmentManager());
+        filterDialog.setDialog(new ArrearsManageDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Clears every filter and reloads page one. This path does not dismiss the dialog.
@@ -172,10 +172,10 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter> imple
                 // isStatus is never taken from the dialog, so it is always sent empty.
                 isStatus = "";
                 mPresenter.getBalanceSheetList(true, balanceType, status, createTime, isStatus);
-                dialog_pay.dismiss();
+                filterDialog.dismiss();
             }
         });
-        dialog_pay.show();
+        filterDialog.show();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
     /**
      * Built once in initViews. ShowDialog creates a new one only if this field is null.
      */
-    CommentManageDialog billSearchDialog;
+    CommentManageDialog commentSearchDialog;
     CommetManageAdapter adp;
 
     /**
@@ -87,7 +87,7 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         needsx.setCompoundDrawables(null,null,drawable,null);
 
-        billSearchDialog = new CommentManageDialog(this,getSupportFragmentManager());
+        commentSearchDialog = new CommentManageDialog(this,getSupportFragmentManager());
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
         ptr.setLastUpdateTimeRelateObject(this);
@@ -125,12 +125,12 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
 
     }
     private void ShowDialog() {
-        if(billSearchDialog == null){
-            billSearchDialog = new CommentManageDialog(this,getSupportFragmentManager());
+        if(commentSearchDialog == null){
+            commentSearchDialog = new CommentManageDialog(this,getSupportFragmentManager());
         }
         // A new listener is set each time the dialog opens. The callbacks read and write the
         // activity's filter fields when they run.
-        billSearchDialog.setDialog(new CommentManageDialog.OnConfirmClickListener() {
+        commentSearchDialog.setDialog(new CommentManageDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer pos) {
                 // Reset clears every filter and reloads from the first page. This branch does not
@@ -149,10 +149,10 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
                 createTimeStart = startTime;
                 createTimeEnd = endTime;
                 mPresenter.getCommentLis(true,grade,createTimeStart,createTimeEnd);
-                billSearchDialog.dismiss();
+                commentSearchDialog.dismiss();
             }
         });
-        billSearchDialog.show();
+        commentSearchDialog.show();
     }
     @Override
     protected void onNewIntent(Intent intent) {

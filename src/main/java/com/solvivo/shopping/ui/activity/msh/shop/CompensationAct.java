@@ -59,7 +59,7 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     CleanEditText search;
     @BindView(R.id.home_all_order_search_filter)
     ImageView searchFilter;
-    CompensationDialog dialog_pay;
+    CompensationDialog filterDialog;
     View headerView;
     TextView surplusMoney;
     TextView repaymentMoney;
@@ -240,10 +240,10 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
 
     private void showDialog() {
         // The dialog is created once and reused, but its listener is replaced on every open.
-        if (dialog_pay == null) {
-            dialog_pay = new CompensationDialog(this, getSupportFragmentManager());
+        if (filterDialog == null) {
+            filterDialog = new CompensationDialog(this, getSupportFragmentManager());
         }
-        dialog_pay.setDialog(new CompensationDialog.OnConfirmClickListener() {
+        filterDialog.setDialog(new CompensationDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Reset clears only the date range. The current search text stays as the order
@@ -263,9 +263,9 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
                 orderNo = search.getText().toString();
                 mPresenter.getSateManage(true,CompensationAct.this.compensateStartTime,CompensationAct.this.compensateEndTime, orderNo);
                 // The dialog is dismissed after the request is issued.
-                dialog_pay.dismiss();
+                filterDialog.dismiss();
             }
         });
-        dialog_pay.show();
+        filterDialog.show();
     }
 }
