@@ -187,11 +187,10 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             }
         });
 
-        OrderDetailsAct act = this;
         // throttleFirst passes only the first click in each one-second window, so a quick double
         // tap sends a single print request.
         RxView.clicks(print).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
-                .subscribe(Void -> act.mPresenter.setPrintInfo(orderNo));
+                .subscribe(aVoid -> mPresenter.setPrintInfo(orderNo));
 
     }
 
@@ -206,7 +205,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      * button hidden.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void SureOrderEvent2(SureOrderDetailsEvent event) {
+    public void onSureOrderDetailsEvent(SureOrderDetailsEvent event) {
         if (event == null) return;
         look.setText("查看物流");
         getBtn.setVisibility(View.GONE);
@@ -225,7 +224,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      */
     @Override
     public void upDateDetails(OrderDetailsBean orderDetailsBean, List<OrderDetailsBean.ProductBean>
-            dishBean) {
+            products) {
         setToolBar(orderDetailsBean.getBase().getStatusType(), R.color.white);
         // messageID holds the value from the loaded order and is separate from messageId, which
         // comes from the launching intent.
@@ -237,9 +236,8 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             orderNumberCopy.setVisibility(View.GONE);
         } else {
             orderNumberCopy.setVisibility(View.VISIBLE);
-            OrderDetailsAct act = this;
             // Copies whatever the TextView shows at click time, not the bean value captured here.
-            orderNumberCopy.setOnClickListener(v -> act.CopyOrderText(act.orderNumber.getText().toString()));
+            orderNumberCopy.setOnClickListener(v -> CopyOrderText(orderNumber.getText().toString()));
         }
         onLineOrderType.setText(orderDetailsBean.getBase().getTypeStatus());
         userRating.setText(orderDetailsBean.getBase().getUserRating());
@@ -251,8 +249,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             orderPhoneCopy.setVisibility(View.GONE);
         } else {
             orderPhoneCopy.setVisibility(View.VISIBLE);
-            OrderDetailsAct act = this;
-            orderPhoneCopy.setOnClickListener(v -> act.CopyOrderText(act.orderPhone.getText().toString()));
+            orderPhoneCopy.setOnClickListener(v -> CopyOrderText(orderPhone.getText().toString()));
         }
         orderStatus.setText(orderDetailsBean.getBase().getReceivingAddress());
         orderSource.setText(orderDetailsBean.getBase().getLogisticsCompany());
@@ -261,8 +258,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
             orderTimeCopy.setVisibility(View.GONE);
         } else {
             orderTimeCopy.setVisibility(View.VISIBLE);
-            OrderDetailsAct act = this;
-            orderTimeCopy.setOnClickListener(v -> act.CopyOrderText(act.orderTime.getText().toString()));
+            orderTimeCopy.setOnClickListener(v -> CopyOrderText(orderTime.getText().toString()));
         }
         createTime.setText(orderDetailsBean.getBase().getSend());
         refuseOrderTime.setText(orderDetailsBean.getBase().getConfirmTime());//订单确认时间
@@ -330,17 +326,17 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
                 orderDetailsBean.getService().getPicUrl().size() != 0) {
             if (orderDetailsBean.getService().getPicUrl().size() > 0) {
                 statusGone.setVisibility(View.GONE);
-                commentRv.setVisibility(View.VISIBLE);
+                picGrid.setVisibility(View.VISIBLE);
                 // Cleared first so a repeated update does not append the URLs twice to the list
                 // the adapter shows.
                 list.clear();
                 for (String url : orderDetailsBean.getService().getPicUrl()) {
                     list.add(url);
                 }
-                commentRv.setExpanded(true);
+                picGrid.setExpanded(true);
                 adapter = new OrderDetailsPicAdapter(this, list);
-                commentRv.setAdapter(adapter);
-                commentRv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                picGrid.setAdapter(adapter);
+                picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Builds the array from list at click time, so it reflects the URLs of the
@@ -348,16 +344,15 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
                         // the field of the same name.
                         String[] picUrls = new String[list.size()];
                         for (int i = 0; i < list.size(); i++) {
-                            String picUrl = list.get(i);
-                            picUrls[i] = picUrl;
+                            picUrls[i] = list.get(i);
                         }
                         ImageGalleryActivity.show(OrderDetailsAct.this, picUrls, position);
                     }
                 });
-                commentRv.setVisibility(View.VISIBLE);
+                picGrid.setVisibility(View.VISIBLE);
             }
         } else {
-            commentRv.setVisibility(View.GONE);
+            picGrid.setVisibility(View.GONE);
             statusGone.setVisibility(View.VISIBLE);
         }
 
@@ -365,9 +360,9 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
         // The remark, the bottom action buttons and the scroll view are only updated when the
         // order has at least one product. Otherwise the scroll view's visibility is left
         // untouched.
-        if (dishBean != null && dishBean.size() > 0) {
+        if (products != null && products.size() > 0) {
             orderLinearLL.setVisibility(View.VISIBLE);
-            adp = new OrderDetailsGoodsAdapter(this, dishBean);
+            adp = new OrderDetailsGoodsAdapter(this, products);
             rv.setAdapter(adp);
 
             // The remark may have been URL-encoded up to three times, so it is decoded in up to
@@ -453,10 +448,10 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
      * value uses the clip label "logisticCode", whether it is an order number, phone or tracking
      * number.
      */
-    private void CopyOrderText(String userPhone) {
-        if (StringUtils.isEmptyOrNull(userPhone)) return;
+    private void CopyOrderText(String text) {
+        if (StringUtils.isEmptyOrNull(text)) return;
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("logisticCode", userPhone);
+        ClipData mClipData = ClipData.newPlainText("logisticCode", text);
         cm.setPrimaryClip(mClipData);
         Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT).show();
     }
@@ -464,7 +459,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
     @BindView(R.id.order_card_order_status_gone)
     TextView statusGone;
     @BindView(R.id.gv_list)
-    ExpandableHeightGridView commentRv;
+    ExpandableHeightGridView picGrid;
 
     @BindView(R.id.order_card_order_status_address)
     LinearLayout statusAddress;

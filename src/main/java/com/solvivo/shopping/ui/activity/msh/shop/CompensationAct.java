@@ -59,7 +59,7 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     CleanEditText search;
     @BindView(R.id.home_all_order_search_filter)
     ImageView searchFilter;
-    CompensationDialog dialog_pay;
+    CompensationDialog filterDialog;
     View headerView;
     TextView surplusMoney;
     TextView repaymentMoney;
@@ -88,9 +88,9 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
         noDataLayout = footerView.findViewById(R.id.no_data_layout);
         noDataImage = footerView.findViewById(R.id.no_data_image);
         noDataText = footerView.findViewById(R.id.no_data_text);
-        surplusMoney = (TextView)headerView. findViewById(R.id.header_arrears_surplus);
-        repaymentMoney = (TextView) headerView.findViewById(R.id.header_arrears_repayment);
-        arrearsMoney = (TextView)headerView.findViewById(R.id.header_arrears_arrears);
+        surplusMoney = headerView. findViewById(R.id.header_arrears_surplus);
+        repaymentMoney = headerView.findViewById(R.id.header_arrears_repayment);
+        arrearsMoney = headerView.findViewById(R.id.header_arrears_arrears);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
         ptr.setLastUpdateTimeRelateObject(this);
@@ -122,12 +122,12 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
         search.setFilters(new InputFilter[]{new EmojiFilter(),new InputFilter.LengthFilter(22)});
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -188,10 +188,10 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     }
 
     @Override
-    public void upDateError(boolean flag) {
+    public void upDateError(boolean isRefresh) {
         // True closes the pull-to-refresh indicator and false ends the load-more state, matching
         // the flag passed to getSateManage.
-        if(flag){
+        if(isRefresh){
             ptr.onRefreshComplete();
         }else{
             rv.onLoadMoreComplete();
@@ -234,16 +234,16 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer size) {
-        rv.setHasLoadMore(b,size);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore,pageSize);
     }
 
     private void showDialog() {
         // The dialog is created once and reused, but its listener is replaced on every open.
-        if (dialog_pay == null) {
-            dialog_pay = new CompensationDialog(this, getSupportFragmentManager());
+        if (filterDialog == null) {
+            filterDialog = new CompensationDialog(this, getSupportFragmentManager());
         }
-        dialog_pay.setDialog(new CompensationDialog.OnConfirmClickListener() {
+        filterDialog.setDialog(new CompensationDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
                 // Reset clears only the date range. The current search text stays as the order
@@ -263,9 +263,9 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
                 orderNo = search.getText().toString();
                 mPresenter.getSateManage(true,CompensationAct.this.compensateStartTime,CompensationAct.this.compensateEndTime, orderNo);
                 // The dialog is dismissed after the request is issued.
-                dialog_pay.dismiss();
+                filterDialog.dismiss();
             }
         });
-        dialog_pay.show();
+        filterDialog.show();
     }
 }

@@ -124,12 +124,12 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
         });
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -166,8 +166,8 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
                 CommonDialog commonDialog = new CommonDialog(DishManageAct.this);
                 // Status "1" gets the take-off-shelf prompt and the request sends "0". Any other
                 // status gets the put-on-shelf prompt and sends "1".
-                String str = event.getDishBean().getStatus().equals("1")?"确认将该商品下架吗？":"确认将该商品上架吗？";
-                commonDialog.setUpDataStatus("提示", str, () -> {
+                String message = event.getDishBean().getStatus().equals("1")?"确认将该商品下架吗？":"确认将该商品上架吗？";
+                commonDialog.setUpDataStatus("提示", message, () -> {
                     // The row position goes along so isUpdate can flip that row locally.
                     mPresenter.isUpdateStatus(event.getPosition(),event.getDishBean().getGoodsId(),event.getDishBean().getStatus().equals("1")?"0":"1");
                     commonDialog.dismiss();
@@ -182,16 +182,16 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
         if (event == null) {
             return;
         }
-        ((DishBean)adp.getData().get(event.getPosition())).setSalePrice(event.getSalePrice());
-        ((DishBean)adp.getData().get(event.getPosition())).setOriginalPrice(event.getOriginalPrice());
-        ((DishBean)adp.getData().get(event.getPosition())).setStock(event.getStock());
+        adp.getData().get(event.getPosition()).setSalePrice(event.getSalePrice());
+        adp.getData().get(event.getPosition()).setOriginalPrice(event.getOriginalPrice());
+        adp.getData().get(event.getPosition()).setStock(event.getStock());
         // The row at the event position is edited in place. This list has no header, so the
         // position indexes the adapter data directly.
         adp.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSureOrederEvent(DishPirceEvent event) {
+    public void onDishPirceEvent(DishPirceEvent event) {
         if (event == null) {
             return;
         }
@@ -284,9 +284,9 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     }
 
     @Override
-    public void upDateError(boolean flag) {
+    public void upDateError(boolean isRefresh) {
         // True closes the pull-to-refresh indicator and false ends the load-more state.
-        if(flag){
+        if(isRefresh){
             ptr.onRefreshComplete();
         }else{
             rv.onLoadMoreComplete();
@@ -299,18 +299,18 @@ public class DishManageAct extends BaseActivity<DishManagePresenter> implements 
     }
 
     @Override
-    public void hasLoadMore(boolean b, Integer size) {
-        rv.setHasLoadMore(b,size);
+    public void hasLoadMore(boolean hasMore, Integer pageSize) {
+        rv.setHasLoadMore(hasMore,pageSize);
     }
 
     @Override
-    public void isUpdate(int position,String s) {
-        ((DishBean)adp.getData().get(position)).setStatus(((DishBean)adp.getData().get(position)).getStatus().equals("1")?"0":"1");
+    public void isUpdate(int position,String status) {
+        adp.getData().get(position).setStatus(adp.getData().get(position).getStatus().equals("1")?"0":"1");
         adp.notifyDataSetChanged();
     }
 
     @Override
-    public void typeList(String s) {
+    public void typeList(String corpId) {
 
     }
 }

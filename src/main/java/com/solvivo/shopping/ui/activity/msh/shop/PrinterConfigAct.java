@@ -54,9 +54,9 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
     @BindView(R.id.home_today_scan)
     ImageView TodayScan;
     @BindView(R.id.package_changes_no_price)
-    CleanEditText orderNoId;//单号
+    CleanEditText logisticsNoInput;//单号
     @BindView(R.id.printer_logistics_no)
-    TextView logistics_no;//物流公司
+    TextView logisticsCompany;//物流公司
     @BindView(R.id.packeg_save)
     TextView packegSave;
     private String postion;
@@ -109,11 +109,11 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         // Both fields are required. Only the tracking number is trimmed; the company name is set
         // from the picker, not typed.
         RxView.clicks(packegSave).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(aVoid -> {
-            if (StringUtils.isEmptyOrNull(logistics_no.getText().toString())) {
+            if (StringUtils.isEmptyOrNull(logisticsCompany.getText().toString())) {
                 ToastUtils.showShort("必填项信息填写不完整");
                 return;
             }
-            if (StringUtils.isEmptyOrNull(orderNoId.getText().toString().trim())) {
+            if (StringUtils.isEmptyOrNull(logisticsNoInput.getText().toString().trim())) {
                 ToastUtils.showShort("必填项信息填写不完整");
                 return;
             }
@@ -128,23 +128,23 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
      * closes only through one of its two callbacks.
      */
     private void ScendShowDialog() {
-        PrinterShowDialog dialog_pay = new PrinterShowDialog(this);
-        dialog_pay.setDialog(new PrinterShowDialog.OnConfirmClickListener() {
+        PrinterShowDialog confirmDialog = new PrinterShowDialog(this);
+        confirmDialog.setDialog(new PrinterShowDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm(Integer type) {
-                dialog_pay.dismiss();
+                confirmDialog.dismiss();
             }
 
             @Override
             public void onSubmitConfirm() {
                 // The fields are read again at confirm time, trimmed the same way as in the check
                 // before the dialog.
-                mPresenter.getDeliveryStatus(postion,activityType,orderNumber, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
-                dialog_pay.dismiss();
+                mPresenter.updateDeliveryStatus(postion,activityType,orderNumber, logisticsCompany.getText().toString(), logisticsNoInput.getText().toString().trim());
+                confirmDialog.dismiss();
             }
-        }, logistics_no.getText().toString(), orderNoId.getText().toString().trim());
-        dialog_pay.show();
-        dialog_pay.setCancelable(false);
+        }, logisticsCompany.getText().toString(), logisticsNoInput.getText().toString().trim());
+        confirmDialog.show();
+        confirmDialog.setCancelable(false);
 
 
     }
@@ -153,7 +153,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
      * Starts empty and is filled by upDateDetails. If details have not arrived yet, the picker
      * gets an empty list.
      */
-    List<PrinterCompanyBean> dishBean1 = new ArrayList<>();
+    List<PrinterCompanyBean> companies = new ArrayList<>();
 
     private void ShowDialog() {
 
@@ -161,7 +161,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         // that is showing.
         dialog = new PrinterDialog(this);
 
-        if (dishBean1 != null) {
+        if (companies != null) {
             dialog.setDialog(new PrinterDialog.OnConfirmClickListener() {
                 @Override
                 public void onConfirm(Integer type) {
@@ -169,13 +169,13 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
                 }
 
                 @Override
-                public void onSubmitConfirm(String type) {
+                public void onSubmitConfirm(String companyName) {
                     // The picked name goes into the text view that the save check and the submit
                     // both read.
-                    logistics_no.setText(type);
+                    logisticsCompany.setText(companyName);
                     dialog.dismiss();
                 }
-            }, logistics_no.getText().toString(), dishBean1, this);
+            }, logisticsCompany.getText().toString(), companies, this);
         }
         dialog.show();
     }
@@ -199,16 +199,16 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
     /**
      * 更新物流公司信息
      *
-     * @param dishBean
+     * @param dataList
      */
     @Override
-    public void upDateDetails(List<PrinterConfigBean.DataListBean> dishBean) {
+    public void upDateDetails(List<PrinterConfigBean.DataListBean> dataList) {
         // Only the company name is copied into the picker items. New items are appended to any
         // already present.
-        for (int i = 0; i < dishBean.size(); i++) {
+        for (int i = 0; i < dataList.size(); i++) {
             PrinterCompanyBean bean = new PrinterCompanyBean();
-            bean.setLogisticsCompanyName(dishBean.get(i).getLogisticsCompanyName());
-            dishBean1.add(bean);
+            bean.setLogisticsCompanyName(dataList.get(i).getLogisticsCompanyName());
+            companies.add(bean);
         }
     }
 
@@ -222,7 +222,7 @@ public class PrinterConfigAct extends BaseActivity<PrinterConfigPresenter> imple
         // An empty scan result leaves whatever tracking number is already typed.
         logisticsNo = event.getResult();
         if (!StringUtils.isEmptyOrNull(logisticsNo)) {
-            orderNoId.setText(logisticsNo);
+            logisticsNoInput.setText(logisticsNo);
         }
     }
 

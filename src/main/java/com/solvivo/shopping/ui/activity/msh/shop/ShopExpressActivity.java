@@ -79,7 +79,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
         rv.setAdapter(adapter);
         mPresenter.getLogisticsInfo(orderNumber);
         // Copies the logistic code from the last upDate, not the order number.
-        copyText.setOnClickListener(v -> copyOrderNum());
+        copyText.setOnClickListener(v -> copyLogisticCode());
     }
 
     /***
@@ -88,8 +88,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
      * @return 表头视图
      */
     private View getHeaderView() {
-        View view = getLayoutInflater().inflate(R.layout.shopping_express_header, (ViewGroup) rv.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.shopping_express_header, (ViewGroup) rv.getParent(), false);
     }
 
     @Override
@@ -137,7 +136,7 @@ public class ShopExpressActivity extends BaseActivity<ShopExpressPresenter> impl
         sv.setVisibility(View.VISIBLE);
     }
 
-    private void copyOrderNum() {
+    private void copyLogisticCode() {
         // Nothing is copied before upDate has supplied a code, or when the code is empty.
         if(StringUtils.isEmptyOrNull(logisticCode)){
             return;

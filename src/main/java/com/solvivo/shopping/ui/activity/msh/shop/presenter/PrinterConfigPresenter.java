@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
  */
 public class PrinterConfigPresenter extends BasePresenter<PrinterConfigContract.View> implements PrinterConfigContract.Presenter {
     List<PrinterConfigBean.DataListBean> list = new ArrayList<>();
-    public PrinterConfigPresenter(PrinterConfigContract.View placesView) {
-        super(placesView);
+    public PrinterConfigPresenter(PrinterConfigContract.View view) {
+        super(view);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PrinterConfigPresenter extends BasePresenter<PrinterConfigContract.
     }
 
     @Override
-    public void getDeliveryStatus(final String postion, final String activityType, String orderNo, String logisticsCompany, String logisticsNo) {
+    public void updateDeliveryStatus(final String postion, final String activityType, String orderNo, String logisticsCompany, String logisticsNo) {
         // logisticsCompany and logisticsNo are both required. If either is null or empty, a toast
         // is shown and no request is made.
         if (StringUtils.isEmptyOrNull(logisticsCompany)){
