@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Change-phone screen. It requests a code for the number typed in the newPhone field, then submits
- * that number with both password fields.
+ * that number with the code and the password fields.
  */
 public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implements ChangePhoneContract.View {
 

@@ -56,7 +56,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
                         }
                         list.addAll(page.getDataList());
                         mView.update(list);
-                        // A full page means more may follow. With PAGESIZE 10, a page of 10 keeps
+                        // A full page means more may follow. With PAGESIZE 20, a page of 20 keeps
                         // load-more on and a page of 7 turns it off.
                         mView.hasLoadMore(page.getDataList().size() == Constant.PAGESIZE, page.getDataList().size());
                         // pageIndex still holds the page just loaded, because the increment comes
